@@ -42,8 +42,7 @@ public class DecisionEngineDefinition extends AbstractDeciaEngineDefinition {
 
 
 	private void createNodes() {
-		// The cast relies on AbstractDeciaEngineDefinition being an EngineServicesImpl.
-		EngineService[] engineServices = ((EngineServicesImpl) this).getAllServices();
+		EngineService[] engineServices = getAllServices();
 		// Replaced with a fresh map, so calling this again drops earlier nodes.
 		nodesMap = new HashMap<String, Node>();
 		createNodes_0(engineServices);
@@ -57,11 +56,11 @@ public class DecisionEngineDefinition extends AbstractDeciaEngineDefinition {
 	private void createNodes_0(EngineService[] engineServices) {
 		Node node = null;
 		node = new decisions.retail_samples.loyalty_program.issuecoupon.coupon_reward.generated.Order.NodeImpl(engineServices);
-		((AbstractDeciaEngineDefinition) this).nodesMap.put("Order", (Node) node);
+		nodesMap.put("Order", (Node) node);
 		node = new decisions.retail_samples.loyalty_program.issuecoupon.coupon_reward.generated.Coupon$0020reward.NodeImpl(engineServices);
-		((AbstractDeciaEngineDefinition) this).nodesMap.put("Coupon reward", (Node) node);
+		nodesMap.put("Coupon reward", (Node) node);
 		node = new decisions.retail_samples.loyalty_program.issuecoupon.coupon_reward.generated.Customer.NodeImpl(engineServices);
-		((AbstractDeciaEngineDefinition) this).nodesMap.put("Customer", (Node) node);
+		nodesMap.put("Customer", (Node) node);
 	}
 
 

@@ -78,13 +78,13 @@ public class SEQEngineDefinition extends AbstractEngineDefinition implements Rul
 
     private static void createRuleActions(Rule<RuleProperties>[] rules) {
         new FastRuleAction(rules[0], "", 0);
-        new FastRuleAction(rules[1], "", 1);
+        new FastRuleAction(rules[1], "", 0);
         // Rule 2 has four actions, labelled "1" to "4". Rules 0 and 1 have one each. The last
-        // argument is a running action index from 0 to 5.
-        new FastRuleAction(rules[2], "1", 2);
-        new FastRuleAction(rules[2], "2", 3);
-        new FastRuleAction(rules[2], "3", 4);
-        new FastRuleAction(rules[2], "4", 5);
+        // argument is the action's index within its rule, as read by getRuleActions().get(i).
+        new FastRuleAction(rules[2], "1", 0);
+        new FastRuleAction(rules[2], "2", 1);
+        new FastRuleAction(rules[2], "3", 2);
+        new FastRuleAction(rules[2], "4", 3);
     }
 
     public RuleEngine createEngine(EngineService[] services) {

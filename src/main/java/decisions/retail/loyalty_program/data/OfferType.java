@@ -1,0 +1,5 @@
+package decisions.retail.loyalty_program.data;
+
+public enum OfferType {
+    Coupon, Discount, Wallet
+}

@@ -1,0 +1,32 @@
+package com.ibm.rules.engine.decia.runtime.impl;
+
+import com.ibm.rules.engine.decia.runtime.Node;
+import com.ibm.rules.engine.runtime.internal.EngineDefinition;
+import com.ibm.rules.engine.service.EngineService;
+import com.ibm.rules.engine.service.internal.EngineServiceHandler;
+import com.ibm.rules.engine.service.internal.EngineServiceHandlerFactory;
+import com.ibm.rules.engine.service.internal.EngineServicesImpl;
+
+import java.util.Map;
+
+/** Stand-in for the decision runtime: a decision's nodes by name, shared by the engines created from it. */
+public abstract class AbstractDeciaEngineDefinition implements EngineDefinition, EngineServiceHandlerFactory {
+    protected Map<String, Node> nodesMap;
+
+    private final EngineServicesImpl services;
+
+    protected final EngineServiceHandler serviceHandler;
+
+    protected AbstractDeciaEngineDefinition(EngineService[] services) {
+        this.services = new EngineServicesImpl(services);
+        this.serviceHandler = createServiceHandler(this.services);
+    }
+
+    public EngineService[] getAllServices() {
+        return services.getAllServices();
+    }
+
+    public Node getNode(String name) {
+        return nodesMap.get(name);
+    }
+}

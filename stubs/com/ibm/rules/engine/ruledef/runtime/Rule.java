@@ -1,0 +1,12 @@
+package com.ibm.rules.engine.ruledef.runtime;
+
+import java.util.List;
+
+/** Stand-in for the decision runtime: a named rule with its actions. */
+public interface Rule<P> {
+    String getName();
+
+    P getProperties();
+
+    List<RuleAction> getRuleActions();
+}

@@ -1,0 +1,5 @@
+package com.ibm.rules.engine.runtime;
+
+/** Stand-in for the decision runtime: a running engine with a working memory. */
+public interface RunningEngineWithWorkingMemory extends RunningEngine {
+}
