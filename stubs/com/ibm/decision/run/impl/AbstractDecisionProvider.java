@@ -2,6 +2,7 @@ package com.ibm.decision.run.impl;
 
 import com.ibm.decision.run.Decision;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -15,6 +16,11 @@ public abstract class AbstractDecisionProvider {
 
     protected void registerDecisionOperation(String name, Class<? extends Decision> decisionClass) {
         operations.put(name, decisionClass);
+    }
+
+    /** The registered operations: the decision class of each operation name, for the host. */
+    public Map<String, Class<? extends Decision>> getDecisionOperations() {
+        return Collections.unmodifiableMap(operations);
     }
 
     /** Fails when the code was generated for a newer runtime than the one running it. */

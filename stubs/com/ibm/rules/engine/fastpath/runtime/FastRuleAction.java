@@ -4,14 +4,14 @@ import com.ibm.rules.engine.ruledef.runtime.Rule;
 import com.ibm.rules.engine.ruledef.runtime.RuleAction;
 
 /** Stand-in for the decision runtime: action number i of a rule; creating it adds it to the rule. */
-public class FastRuleAction implements RuleAction {
-    private final Rule<?> rule;
+public class FastRuleAction<P> implements RuleAction {
+    private final Rule<P> rule;
     private final int index;
 
-    public FastRuleAction(Rule<?> rule, String name, int index) {
+    public FastRuleAction(Rule<P> rule, String name, int index) {
         this.rule = rule;
         this.index = index;
-        ((RuleImpl<?>) rule).setRuleAction(index, this);
+        ((RuleImpl<P>) rule).setRuleAction(index, this);
     }
 
     @Override

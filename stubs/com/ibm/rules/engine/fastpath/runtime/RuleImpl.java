@@ -29,11 +29,8 @@ public class RuleImpl<P> implements Rule<P> {
         return actions;
     }
 
-    /** Puts the action at its index, growing the list as needed. */
+    /** Adds the action at its index among the rule's actions. */
     void setRuleAction(int actionIndex, RuleAction action) {
-        while (actions.size() <= actionIndex) {
-            actions.add(null);
-        }
-        actions.set(actionIndex, action);
+        actions.add(actionIndex, action);
     }
 }

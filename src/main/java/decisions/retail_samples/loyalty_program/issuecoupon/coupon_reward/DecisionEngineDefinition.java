@@ -42,7 +42,8 @@ public class DecisionEngineDefinition extends AbstractDeciaEngineDefinition {
 
 
 	private void createNodes() {
-		EngineService[] engineServices = getAllServices();
+		// The cast relies on AbstractDeciaEngineDefinition being an EngineServicesImpl.
+		EngineService[] engineServices = ((EngineServicesImpl) this).getAllServices();
 		// Replaced with a fresh map, so calling this again drops earlier nodes.
 		nodesMap = new HashMap<String, Node>();
 		createNodes_0(engineServices);
@@ -56,11 +57,11 @@ public class DecisionEngineDefinition extends AbstractDeciaEngineDefinition {
 	private void createNodes_0(EngineService[] engineServices) {
 		Node node = null;
 		node = new decisions.retail_samples.loyalty_program.issuecoupon.coupon_reward.generated.Order.NodeImpl(engineServices);
-		nodesMap.put("Order", (Node) node);
+		((AbstractDeciaEngineDefinition) this).nodesMap.put("Order", (Node) node);
 		node = new decisions.retail_samples.loyalty_program.issuecoupon.coupon_reward.generated.Coupon$0020reward.NodeImpl(engineServices);
-		nodesMap.put("Coupon reward", (Node) node);
+		((AbstractDeciaEngineDefinition) this).nodesMap.put("Coupon reward", (Node) node);
 		node = new decisions.retail_samples.loyalty_program.issuecoupon.coupon_reward.generated.Customer.NodeImpl(engineServices);
-		nodesMap.put("Customer", (Node) node);
+		((AbstractDeciaEngineDefinition) this).nodesMap.put("Customer", (Node) node);
 	}
 
 

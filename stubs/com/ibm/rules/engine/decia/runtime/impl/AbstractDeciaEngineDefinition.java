@@ -10,20 +10,14 @@ import com.ibm.rules.engine.service.internal.EngineServicesImpl;
 import java.util.Map;
 
 /** Stand-in for the decision runtime: a decision's nodes by name, shared by the engines created from it. */
-public abstract class AbstractDeciaEngineDefinition implements EngineDefinition, EngineServiceHandlerFactory {
-    protected Map<String, Node> nodesMap;
-
-    private final EngineServicesImpl services;
+public abstract class AbstractDeciaEngineDefinition extends EngineServicesImpl implements EngineDefinition, EngineServiceHandlerFactory {
+    public Map<String, Node> nodesMap;
 
     protected final EngineServiceHandler serviceHandler;
 
     protected AbstractDeciaEngineDefinition(EngineService[] services) {
-        this.services = new EngineServicesImpl(services);
-        this.serviceHandler = createServiceHandler(this.services);
-    }
-
-    public EngineService[] getAllServices() {
-        return services.getAllServices();
+        super(services);
+        this.serviceHandler = createServiceHandler(this);
     }
 
     public Node getNode(String name) {

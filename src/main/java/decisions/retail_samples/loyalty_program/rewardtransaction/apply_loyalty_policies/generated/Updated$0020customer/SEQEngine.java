@@ -77,7 +77,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
             RuleInstanceImpl ruleInstance = null;
             // getRuleInstance can return null. In that case the action is skipped and the
             // fired-rule counter is not increased.
-            ruleInstance = getRuleInstance(SEQEngineDefinition.rulesArray[5]);
+            ruleInstance = getRuleInstance(SEQEngineDefinition.rulesArray[5], new Object[] {});
             currentRule = ruleInstance;
             if (ruleInstance != null) {
                 ruleInstance.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[5].getRuleActions().get(0));

@@ -1,0 +1,210 @@
+package decisions.retail_samples.loyalty_program.rewardtransaction.apply_loyalty_policies.generated.Updated$0020customer;
+
+import com.ibm.rules.engine.fastpath.runtime.FastRuleAction;
+import com.ibm.rules.engine.fastpath.runtime.RuleImpl;
+import com.ibm.rules.engine.ruledef.runtime.Rule;
+import com.ibm.rules.engine.ruledef.runtime.impl.AbstractEngineDefinition;
+import com.ibm.rules.engine.ruledef.runtime.impl.DefaultRuleGroupFactory;
+import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngine;
+import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngineDefinition;
+import com.ibm.rules.engine.ruledef.runtime.internal.RuleGroupFactory;
+import com.ibm.rules.engine.runtime.EngineSignature;
+import com.ibm.rules.engine.service.EngineService;
+import com.ibm.rules.engine.service.internal.EngineServiceHandler;
+import com.ibm.rules.engine.service.internal.EngineServiceHandlerFactory;
+import com.ibm.rules.engine.service.internal.EngineServiceRuntimeException;
+import com.ibm.rules.engine.service.internal.EngineServicesImpl;
+import com.ibm.rules.generated.decisions.retail_samples.loyalty_program.rewardtransaction.apply_loyalty_policies.EngineServiceHandlerImpl;
+import com.ibm.rules.generated.decisions.retail_samples.loyalty_program.rewardtransaction.apply_loyalty_policies.RuleProperties;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class SEQEngineDefinition extends AbstractEngineDefinition implements
+		RuleEngineDefinition, EngineServiceHandlerFactory {
+
+	public Map<String, Rule> rules = new HashMap<String, Rule>();
+
+	/**
+	 * The index of each rule and of each of its actions is the one SEQEngine reads.
+	 */
+	public static final RuleImpl<RuleProperties>[] rulesArray = createRules();
+
+	private static void createRuleActions0(
+			Rule<RuleProperties>[] rules) {
+		new FastRuleAction(rules[0],"", 0);
+		new FastRuleAction(rules[1],"", 0);
+		new FastRuleAction(rules[2],"", 0);
+		new FastRuleAction(rules[3],"", 0);
+		new FastRuleAction(rules[4],"", 0);
+		new FastRuleAction(rules[4],"", 1);
+		new FastRuleAction(rules[5],"", 0);
+	}
+
+	@SuppressWarnings("unchecked")
+	public RuleEngine createEngine(
+			com.ibm.rules.engine.service.EngineService[] services) {
+		return new decisions.retail_samples.loyalty_program.rewardtransaction.apply_loyalty_policies.generated.Updated$0020customer.SEQEngine(
+				this, services);
+	}
+
+	public RuleEngine createEngine() {
+		return createEngine(new com.ibm.rules.engine.service.EngineService[0]);
+	}
+
+	public Rule getRule(String name) {
+		return rules.get(name);
+	}
+
+	public RuleGroupFactory getRuleGroupFactory() {
+		return _ruleGroupFactory;
+	}
+
+	public EngineSignature getSignature() {
+		return decisions.retail_samples.loyalty_program.rewardtransaction.apply_loyalty_policies.generated.Updated$0020customer.EngineData.__signature;
+	}
+
+	private List<Rule> rulesList;
+
+	static RuleImpl<RuleProperties>[] createRules() {
+
+		RuleImpl[] rules = new RuleImpl[6];
+		createRules_0(rules);
+		createRules_1(rules);
+		createRules_2(rules);
+		createRules_3(rules);
+		createRules_4(rules);
+		createRules_5(rules);
+		createRuleActions0(rules);
+		return rules;
+	}
+
+	public final EngineServiceHandler serviceHandler;
+
+	public EngineServiceHandler createServiceHandler(
+			EngineServicesImpl engineServicesImpl) {
+		try {
+			// Force initialization of services
+			EngineServiceHandlerImpl.initServicesInDefinition(
+					engineServicesImpl, this);
+			EngineServiceHandler result = new EngineServiceHandlerImpl(
+					engineServicesImpl);
+			return result;
+		} catch (EngineServiceRuntimeException e) {
+			throw e;
+		} catch (Exception e) {
+			throw new EngineServiceRuntimeException(
+					"Impossible to create engine services: ", e);
+		}
+
+	}
+
+	private RuleGroupFactory _ruleGroupFactory;
+
+	public SEQEngineDefinition(
+			EngineService[] engineServices) {
+
+		// use the given engineServices
+		super(true, engineServices);
+		for (Rule rule : rulesArray) {
+			rules.put(rule.getName(), rule);
+		}
+
+		_ruleGroupFactory = new DefaultRuleGroupFactory(
+				decisions.retail_samples.loyalty_program.rewardtransaction.apply_loyalty_policies.generated.Updated$0020customer.SEQEngineDefinition.rulesArray,
+				getClass());
+		rulesList = Arrays.asList((Rule[]) rulesArray);
+		serviceHandler = createServiceHandler(this);
+	}
+
+	public List<Rule> getRules() {
+		return rulesList;
+	}
+
+	private static void createRules_0(RuleImpl<RuleProperties>[] rules) {
+		RuleProperties rule_properties = new RuleProperties();
+		rule_properties.ilog$002erules$002ebusiness_name = "Copy customer information";
+		rule_properties.ilog$002erules$002edt = "";
+		rule_properties.ilog$002erules$002epackage_name = "Updated customer";
+		rule_properties.packageExecutionName = "";
+		rule_properties.ruleExecutionName = "Copy_customer_information";
+		rule_properties.ruleExecutionShortName = "Copy_customer_information";
+		rule_properties.status = "new";
+
+		rules[0] = new RuleImpl<RuleProperties>("Copy customer information",
+				rule_properties, "", 0, 0);
+	}
+
+	private static void createRules_1(RuleImpl<RuleProperties>[] rules) {
+		RuleProperties rule_properties = new RuleProperties();
+		rule_properties.ilog$002erules$002ebusiness_name = "Add Coupon";
+		rule_properties.ilog$002erules$002edt = "";
+		rule_properties.ilog$002erules$002epackage_name = "Updated customer";
+		rule_properties.packageExecutionName = "";
+		rule_properties.ruleExecutionName = "Add_Coupon";
+		rule_properties.ruleExecutionShortName = "Add_Coupon";
+		rule_properties.status = "new";
+
+		rules[1] = new RuleImpl<RuleProperties>("Add Coupon",
+				rule_properties, "", 0, 1);
+	}
+
+	private static void createRules_2(RuleImpl<RuleProperties>[] rules) {
+		RuleProperties rule_properties = new RuleProperties();
+		rule_properties.ilog$002erules$002ebusiness_name = "Add Wallet discount";
+		rule_properties.ilog$002erules$002edt = "";
+		rule_properties.ilog$002erules$002epackage_name = "Updated customer";
+		rule_properties.packageExecutionName = "";
+		rule_properties.ruleExecutionName = "Add_Wallet_discount";
+		rule_properties.ruleExecutionShortName = "Add_Wallet_discount";
+		rule_properties.status = "new";
+
+		rules[2] = new RuleImpl<RuleProperties>("Add Wallet discount",
+				rule_properties, "", 0, 2);
+	}
+
+	private static void createRules_3(RuleImpl<RuleProperties>[] rules) {
+		RuleProperties rule_properties = new RuleProperties();
+		rule_properties.ilog$002erules$002ebusiness_name = "Add Discount offer";
+		rule_properties.ilog$002erules$002edt = "";
+		rule_properties.ilog$002erules$002epackage_name = "Updated customer";
+		rule_properties.packageExecutionName = "";
+		rule_properties.ruleExecutionName = "Add_Discount_offer";
+		rule_properties.ruleExecutionShortName = "Add_Discount_offer";
+		rule_properties.status = "new";
+
+		rules[3] = new RuleImpl<RuleProperties>("Add Discount offer",
+				rule_properties, "", 0, 3);
+	}
+
+	private static void createRules_4(RuleImpl<RuleProperties>[] rules) {
+		RuleProperties rule_properties = new RuleProperties();
+		rule_properties.ilog$002erules$002ebusiness_name = "Update customers total amount and wallet";
+		rule_properties.ilog$002erules$002edt = "";
+		rule_properties.ilog$002erules$002epackage_name = "Updated customer";
+		rule_properties.packageExecutionName = "";
+		rule_properties.ruleExecutionName = "Update_customers_total_amount_and_wallet";
+		rule_properties.ruleExecutionShortName = "Update_customers_total_amount_and_wallet";
+		rule_properties.status = "new";
+
+		rules[4] = new RuleImpl<RuleProperties>("Update customers total amount and wallet",
+				rule_properties, "", 0, 4);
+	}
+
+	private static void createRules_5(RuleImpl<RuleProperties>[] rules) {
+		RuleProperties rule_properties = new RuleProperties();
+		rule_properties.ilog$002erules$002ebusiness_name = "Update customer status";
+		rule_properties.ilog$002erules$002edt = "";
+		rule_properties.ilog$002erules$002epackage_name = "Updated customer";
+		rule_properties.packageExecutionName = "";
+		rule_properties.ruleExecutionName = "Update_customer_status";
+		rule_properties.ruleExecutionShortName = "Update_customer_status";
+		rule_properties.status = "new";
+
+		rules[5] = new RuleImpl<RuleProperties>("Update customer status",
+				rule_properties, "", 0, 5);
+	}
+
+}
