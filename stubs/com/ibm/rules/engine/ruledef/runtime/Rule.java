@@ -6,7 +6,5 @@ import java.util.List;
 public interface Rule<P> {
     String getName();
 
-    P getProperties();
-
     List<RuleAction> getRuleActions();
 }

@@ -37,10 +37,6 @@ public abstract class AbstractDeciaEngine implements Engine, DeciaEngine, DeciaO
         this.serviceHandler = createServiceHandler(engineServices);
     }
 
-    public String getName() {
-        return name;
-    }
-
     public AbstractDeciaEngineDefinition getDefinition() {
         return definition;
     }

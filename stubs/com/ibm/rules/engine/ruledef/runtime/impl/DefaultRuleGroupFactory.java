@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /** Stand-in for the decision runtime: makes the group of all the rules of a definition. */
-public class DefaultRuleGroupFactory implements RuleGroupFactory {
+public class DefaultRuleGroupFactory<P> implements RuleGroupFactory {
     private final List<Rule> rules;
 
     public DefaultRuleGroupFactory(Rule[] rules, Class<?> definitionClass) {
