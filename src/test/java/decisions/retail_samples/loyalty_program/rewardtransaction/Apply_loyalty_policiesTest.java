@@ -1,12 +1,14 @@
 package decisions.retail_samples.loyalty_program.rewardtransaction;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.ibm.decision.run.impl.RunContextImpl;
 import com.ibm.rules.engine.runtime.EngineObserver;
 import com.ibm.rules.engine.runtime.RunningEngine;
+import com.ibm.rules.engine.service.EngineService;
 import com.ibm.rules.engine.util.EngineException;
 
 import decisions.retail.loyalty_program.data.Customer;
@@ -14,6 +16,8 @@ import decisions.retail.loyalty_program.data.Item;
 import decisions.retail.loyalty_program.data.Offer;
 import decisions.retail.loyalty_program.data.OfferType;
 import decisions.retail.loyalty_program.data.Status;
+import decisions.retail_samples.loyalty_program.rewardtransaction.apply_loyalty_policies.generated.Best$0020offer$0020type.SEQEngine;
+import decisions.retail_samples.loyalty_program.rewardtransaction.apply_loyalty_policies.generated.Best$0020offer$0020type.SEQEngineDefinition;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,5 +108,16 @@ class Apply_loyalty_policiesTest {
                 () -> Apply_loyalty_policies.run(List.of(new Item("Coat", 800.0)), noStatus));
 
         assertInstanceOf(NullPointerException.class, error.getCause());
+    }
+
+    @Test
+    void aConditionReadsANullAsFalseButPassesOtherFailuresOn() throws Exception {
+        SEQEngine engine = (SEQEngine) new SEQEngineDefinition(new EngineService[0]).createEngine();
+        Offer noType = new Offer(null, "offer", null, 0.0);
+
+        assertFalse(engine.aehProjF(() -> noType.getType().equals(OfferType.Coupon)));
+        assertThrows(IllegalStateException.class, () -> engine.aehProjF(() -> {
+            throw new IllegalStateException("broken condition");
+        }));
     }
 }

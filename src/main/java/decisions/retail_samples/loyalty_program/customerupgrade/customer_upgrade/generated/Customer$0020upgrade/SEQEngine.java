@@ -317,8 +317,8 @@ public class SEQEngine extends AbstractDeciaSeqEngine
    return new AEHTuple(exceptionCaught,exception);
   }
   /**
-   * Projects a condition to a plain boolean. Any exception counts as false, and only soft ones are
-   * logged.
+   * Projects a condition to a plain boolean. A soft exception is logged and counts as false; any
+   * other is passed on.
    */
   public boolean aehProjF(BoolSupplier cond) throws Exception{
    try{
@@ -326,7 +326,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
    }catch(Exception e){
     if(aeh.hasSoftException(e)){
      this.exceptionLogger(e);
-    }
+    } else throw e;
     return false;
    }
   }

@@ -326,7 +326,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
     }
     
     /**
-     * Like aehEval, but any exception simply yields false. Only soft exceptions are logged.
+     * Like aehEval, but a soft exception, which is logged, simply yields false. Any other is passed on.
      */
     public boolean aehProjF(BoolSupplier bs) throws Exception {
         try {
@@ -334,7 +334,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         } catch (Exception e) {
             if (aeh.hasSoftException(e)) {
                 exceptionLogger(e);
-            }
+            } else throw e;
             
             return false;
         }

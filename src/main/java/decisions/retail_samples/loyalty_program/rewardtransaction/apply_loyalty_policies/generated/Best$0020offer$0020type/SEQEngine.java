@@ -539,7 +539,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                         final OfferType currentOfferType = offerType;
                         // Both clauses go through aehProjF, so a soft exception in either one
                         // counts as false and the rule does not fire. A hard exception is
-                        // swallowed there too and also reads as false. The && short-circuits, so
+                        // passed on and fails the rule's condition. The && short-circuits, so
                         // the count test runs only when the type is Coupon.
                         boolean matched = aehProjF(()->currentOfferType.equals(OfferType.Coupon)) && aehProjF(()->t7 > 2);
                         notifyAfterStatementExecution(3);
@@ -703,8 +703,8 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
     
     
         /**
-         * This evaluates a rule condition and maps any exception to false. Only soft exceptions
-         * are logged, while others are dropped without a trace.
+         * This evaluates a rule condition and maps a soft exception to false, after logging it.
+         * Any other exception is passed on to the caller.
          */
         public boolean aehProjF(BoolSupplier condition) throws Exception {       
 
@@ -717,6 +717,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                         if( aeh.hasSoftException(e)){
                         exceptionLogger(e);
                             }
+                        else throw e;
                     }
 
         return t8;

@@ -69,8 +69,8 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
     }
     
     /**
-     * Unlike aehEval, any exception is swallowed and the test reads false, so a failing condition
-     * simply does not match.
+     * Unlike aehEval, a soft exception is swallowed and the test reads false, so a failing condition
+     * simply does not match. Any other exception is passed on.
      */
     public boolean aehProjF(BoolSupplier pf) throws Exception {
         boolean test = false;
@@ -79,7 +79,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         } catch(Exception e) {
             if (aeh.hasSoftException(e)) {
                 exceptionLogger(e);
-            }
+            } else throw e;
         }
         return test;
     }

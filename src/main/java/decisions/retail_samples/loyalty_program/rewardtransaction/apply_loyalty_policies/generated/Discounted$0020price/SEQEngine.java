@@ -178,8 +178,8 @@ public class SEQEngine extends AbstractDeciaSeqEngine
 
   public boolean aehProjF (BoolSupplier supplier) throws Exception
   {
-    // Any exception makes the projection false; only soft ones are logged.
-    try {return (boolean)supplier.get();} catch (Exception e) { if(aeh.hasSoftException(e)) exceptionLogger(e); return false; }
+    // A soft exception is logged and makes the projection false; any other is passed on.
+    try {return (boolean)supplier.get();} catch (Exception e) { if(aeh.hasSoftException(e)) exceptionLogger(e); else throw e; return false; }
   }
 
 

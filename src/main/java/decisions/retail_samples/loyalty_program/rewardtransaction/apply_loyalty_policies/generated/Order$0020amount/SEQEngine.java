@@ -84,7 +84,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 	}
 	
 	/**
-	 * Unlike aehEval, any exception makes the condition simply false and is not passed on.
+	 * Unlike aehEval, a soft exception makes the condition simply false and is not passed on; any other is.
 	 */
 	public boolean aehProjF(final BoolSupplier eval) throws Exception {
 		try {
@@ -92,7 +92,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 		} catch (Exception e) {
 			if (aeh.hasSoftException(e)) {
 				this.exceptionLogger(e);
-			}
+			} else throw e;
 			return false;
 		}
 	}

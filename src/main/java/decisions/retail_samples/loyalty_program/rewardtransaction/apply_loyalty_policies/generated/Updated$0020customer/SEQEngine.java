@@ -347,14 +347,14 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         rule_Update$0020customer$0020status();
     }
 
-    // Evaluates the supplier; any exception counts as false, soft exceptions are logged.
+    // Evaluates the supplier; a soft exception is logged and counts as false, any other is passed on.
     public boolean aehProjF(BoolSupplier lambda) throws Exception {
         try {
             return lambda.get();
         } catch (Exception e) {
             if (aeh.hasSoftException(e)) {
                 exceptionLogger(e);
-            }
+            } else throw e;
             return false;
         }
     }
@@ -383,7 +383,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
             if (caught) {
                 boolean when_4 = false;
                 this.notifyBeforeStatementExecution(11);
-                // aehProjF turns any exception into false. A non-null bestOffer whose type cannot
+                // aehProjF turns a soft exception into false. A non-null bestOffer whose type cannot
                 // be read fails this test and also fails the negated test below, so neither branch
                 // fires for it.
                 if (aehProjF(() -> engineData.bestOffer != null) && aehProjF(() -> IlrCollectionUtil.isIn(new OfferType[] { OfferType.Discount, OfferType.Wallet }, engineData.bestOffer.getType())))

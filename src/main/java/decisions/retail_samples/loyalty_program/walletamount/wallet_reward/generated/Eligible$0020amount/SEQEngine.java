@@ -206,7 +206,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 	}
 
 	/**
-	 * Like aehEval, but only the boolean is returned and a failure yields false.
+	 * Like aehEval, but only the boolean is returned and a soft failure yields false; any other is passed on.
 	 */
 	public boolean aehProjF(BoolSupplier supplier) throws Exception {
 		try {
@@ -214,7 +214,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 		} catch (Exception e) {
 			if (aeh.hasSoftException(e)) {
 				exceptionLogger(e);
-			}
+			} else throw e;
 		}
 		return false;
 	}

@@ -944,7 +944,8 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
   }
 
   /**
-   * Returns the condition's value, or false when it throws. Soft exceptions are also logged.
+   * Returns the condition's value, or false when it throws a soft exception, which is also logged.
+   * Any other exception is passed on.
    */
   public boolean aehProjF(BoolSupplier bs) throws Exception {
     try {
@@ -952,7 +953,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
     } catch (Exception e) {
         if (aeh.hasSoftException(e)) {
             exceptionLogger(e);
-        }
+        } else throw e;
     }
     return false;
   }

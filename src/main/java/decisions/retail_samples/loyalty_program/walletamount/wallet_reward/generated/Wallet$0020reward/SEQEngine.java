@@ -200,8 +200,8 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 	} catch (Exception e) {
 		if (aeh.hasSoftException(e)) {
 			exceptionLogger(e);
-		}
-		// Any exception makes the projection false; only soft exceptions are logged.
+		} else throw e;
+		// A soft exception makes the projection false; any other is passed on.
 		res = false;
 	}	
 
