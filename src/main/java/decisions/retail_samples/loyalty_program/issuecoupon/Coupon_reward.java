@@ -39,7 +39,7 @@ public class Coupon_reward implements Decision {
         input.order = order;
         input.customer = customer;
         // A null RunContext is passed on to createInput unchanged.
-        return new Coupon_reward().run(input, (RunContext) null);
+        return new Coupon_reward().run(input, null);
     }
     
     public Coupon run(Input input, RunContext context) {

@@ -24,7 +24,7 @@ public class DecisionEngine extends AbstractDeciaEngine {
    * Creates and owns fresh data with no run context.
    */
   public AbstractDeciaEngineInput createInput() {
-    return new DeciaInput(this, new EngineDataClass((RunContext) null, this), true);
+    return new DeciaInput(this, new EngineDataClass(null, this), true);
   }
 
 

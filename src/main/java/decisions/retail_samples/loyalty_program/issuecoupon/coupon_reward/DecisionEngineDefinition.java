@@ -37,7 +37,7 @@ public class DecisionEngineDefinition extends AbstractDeciaEngineDefinition {
 
 	public DecisionEngine createEngine() {
 		// The cast is redundant, because the varargs overload already returns DecisionEngine.
-		return (DecisionEngine) createEngine(new EngineService[0]);
+		return createEngine(new EngineService[0]);
 	}
 
 
@@ -57,11 +57,11 @@ public class DecisionEngineDefinition extends AbstractDeciaEngineDefinition {
 	private void createNodes_0(EngineService[] engineServices) {
 		Node node = null;
 		node = new decisions.retail_samples.loyalty_program.issuecoupon.coupon_reward.generated.Order.NodeImpl(engineServices);
-		((AbstractDeciaEngineDefinition) this).nodesMap.put("Order", (Node) node);
+		nodesMap.put("Order", node);
 		node = new decisions.retail_samples.loyalty_program.issuecoupon.coupon_reward.generated.Coupon$0020reward.NodeImpl(engineServices);
-		((AbstractDeciaEngineDefinition) this).nodesMap.put("Coupon reward", (Node) node);
+		nodesMap.put("Coupon reward", node);
 		node = new decisions.retail_samples.loyalty_program.issuecoupon.coupon_reward.generated.Customer.NodeImpl(engineServices);
-		((AbstractDeciaEngineDefinition) this).nodesMap.put("Customer", (Node) node);
+		nodesMap.put("Customer", node);
 	}
 
 

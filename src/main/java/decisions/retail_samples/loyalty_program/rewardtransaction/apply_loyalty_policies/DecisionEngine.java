@@ -30,7 +30,7 @@ public class DecisionEngine extends AbstractDeciaEngine {
   @Override
   public AbstractDeciaEngineInput createInput() {
     // The engine creates and owns this data, so it is marked for disposal.
-    return new DeciaInput(this, new EngineDataClass((RunContext) null, this), true);
+    return new DeciaInput(this, new EngineDataClass(null, this), true);
   }
 
   /** Creates and returns an input for the engine, with the supplied data class. */

@@ -66,7 +66,7 @@ public class DecisionEngineDefinition extends AbstractDeciaEngineDefinition {
   private void createNodeInstances(EngineService[] engineServices) {
     /* To suppress warning "The value of the local variable oldNode is not used". */
     @SuppressWarnings("unused")
-    Node oldNode = (Node) null;
+    Node oldNode = null;
 
     // Insertion order here does not matter, because nodesMap is a HashMap looked up by name.
     // Execution order is set only by runDecisionNodes, so each key must match a name used there.

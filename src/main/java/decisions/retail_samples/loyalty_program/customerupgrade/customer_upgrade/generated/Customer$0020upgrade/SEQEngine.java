@@ -4,12 +4,10 @@ import com.ibm.decision.run.impl.RunContextImpl;
 import com.ibm.rules.engine.fastpath.runtime.FastRuleAction;
 import com.ibm.rules.engine.fastpath.runtime.RuleInstanceImpl;
 import com.ibm.rules.engine.fastpath.runtime.WorkingMemoryIterator;
-import com.ibm.rules.engine.ruledef.runtime.Rule;
 import com.ibm.rules.engine.ruledef.runtime.impl.StandardWorkingMemory;
 import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngineDefinition;
 import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngineInput;
 import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngineOutput;
-import com.ibm.rules.engine.runtime.EngineInput;
 import com.ibm.rules.engine.runtime.EngineWithWorkingMemoryInput;
 import com.ibm.rules.engine.runtime.RunningEngine;
 import com.ibm.rules.engine.runtime.impl.AbstractEngineData;
@@ -29,7 +27,6 @@ import decisions.retail.loyalty_program.data.Status;
 import decisions.retail_samples.loyalty_program.customerupgrade.customer_upgrade.generated.Customer$0020upgrade.fastpath.AbstractDeciaSeqEngine;
 import decisions.retail_samples.loyalty_program.customerupgrade.customer_upgrade.generated.Customer$0020upgrade.fastpath.SeqEngineOutputImpl;
 
-import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -61,7 +58,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
    public final void rule_Bonus$0020table(){
     try{
     try{
-    Customer customer_0_ = (Customer)null;
+    Customer customer_0_ = null;
     boolean if_1_ = false;
     // Reading the input is guarded. A soft exception is logged and turns the rule off. Any other
     // Exception is caught as well and also leaves the rule off, but nothing is logged.
@@ -79,7 +76,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
     if(if_1_ &&
        customer_0_ != null)
      {
-      Customer customer_1_ = (Customer)null;
+      Customer customer_1_ = null;
       boolean if_2_ = false;
       try{
        customer_1_ = engineData.customerUpgrade;
@@ -122,7 +119,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
    public final void rule_Upgrade$0020table(){
     try{
     try{
-    Customer customer_0_ = (Customer)null;
+    Customer customer_0_ = null;
     boolean if_1_ = false;
     try{
      customer_0_ = engineData.customer;
@@ -161,7 +158,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
    public final void rule_Copy$0020customer$0020information(){
     try{
     try{
-    Customer customer_0_ = (Customer)null;
+    Customer customer_0_ = null;
     boolean if_1_ = false;
     try{
      customer_0_ = this.engineData.customer;
@@ -182,7 +179,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
        customer_0_);
      this.currentRule = ruleInstance_3_;
      if(ruleInstance_3_ != null){
-      ruleInstance_3_.setRuleAction((FastRuleAction)(((Rule) SEQEngineDefinition.rulesArray[0]).getRuleActions().get(0)));
+      ruleInstance_3_.setRuleAction((FastRuleAction)(SEQEngineDefinition.rulesArray[0].getRuleActions().get(0)));
       final AbstractEngineData context = this.engineData;
       this.ruleExecutionStarted(this, ruleInstance_3_);
       try{
@@ -251,7 +248,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
      if(ruleInstance_5_ != null){
       // The action index selects the row of the table rule. In rulesArray[1], index 0 is Bronze, 1
       // is Silver, 2 is Gold and 3 is Platinum.
-      ruleInstance_5_.setRuleAction((FastRuleAction)(((Rule)SEQEngineDefinition.rulesArray[1]).getRuleActions().get(3)));
+      ruleInstance_5_.setRuleAction((FastRuleAction)(SEQEngineDefinition.rulesArray[1].getRuleActions().get(3)));
       final AbstractEngineData ruleContext_7_ = this.engineData;
       this.ruleExecutionStarted(this, ruleInstance_5_);
       try{
@@ -268,9 +265,9 @@ public class SEQEngine extends AbstractDeciaSeqEngine
         // The status can then still be set. All other fields of that customer stay null or 0.0.
         if (customer_8_ == null)
          {
-          customer_8_ = new Customer((String) null,
-           (List) null,
-           (Status) null,
+          customer_8_ = new Customer(null,
+           null,
+           null,
            0.0,
            0.0);
           engineData.customerUpgrade  = customer_8_;
@@ -305,7 +302,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
     */
    public AEHTuple aehEval(final BoolSupplier eval) throws Exception{
     boolean exceptionCaught = false;
-    Exception exception = (Exception) null;
+    Exception exception = null;
     try{
      exceptionCaught = eval.get();
     }catch(Exception e){
@@ -406,9 +403,9 @@ public class SEQEngine extends AbstractDeciaSeqEngine
     _controller = input.getExecutionController();
 
     final WorkingMemoryIterator wmIterator_1_ =
-     new wmIterImpl_0(((EngineInput) input).getData(),workingMemory,0);
+     new wmIterImpl_0(input.getData(),workingMemory,0);
     final AbstractEngineData engineContext_2_ = this.engineData;
-    RunningEngine engineBeforeRun = (RunningEngine) null;
+    RunningEngine engineBeforeRun = null;
     try{
      // The engine that was running before is saved and then restored in the finally block. Nested
      // or re-entrant runs therefore see the right engine even if the rules throw.
@@ -521,7 +518,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   final RuleInstanceImpl ruleInstance_11_ = getRuleInstance(SEQEngineDefinition.rulesArray[2],param700, param701);
   this.currentRule = ruleInstance_11_;
   if(ruleInstance_11_ != null){
-  ruleInstance_11_.setRuleAction((FastRuleAction)(((Rule)SEQEngineDefinition.rulesArray[2]).getRuleActions().get(0)));
+  ruleInstance_11_.setRuleAction((FastRuleAction)(SEQEngineDefinition.rulesArray[2].getRuleActions().get(0)));
   final AbstractEngineData ruleContext_13_ = this.engineData;
   this.ruleExecutionStarted(this,ruleInstance_11_);
   try{
@@ -536,9 +533,9 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   // original customer's wallet.
   if (customer_14_ == null) {
    customer_14_ = new Customer(
-   (String) null,
-   (List) null,
-   (Status) null,
+   null,
+   null,
+   null,
    0.0,
    0.0
    );
@@ -587,7 +584,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   final RuleInstanceImpl ruleInstance_19_ = getRuleInstance(SEQEngineDefinition.rulesArray[2],param700, param701);
   this.currentRule = ruleInstance_19_;
   if(ruleInstance_19_ != null){
-  ruleInstance_19_.setRuleAction((FastRuleAction)(((Rule)SEQEngineDefinition.rulesArray[2]).getRuleActions().get(1)));
+  ruleInstance_19_.setRuleAction((FastRuleAction)(SEQEngineDefinition.rulesArray[2].getRuleActions().get(1)));
   final AbstractEngineData ruleContext_21_ = this.engineData;
   this.ruleExecutionStarted(this,ruleInstance_19_);
   try{
@@ -600,9 +597,9 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   this.notifyBeforeStatementExecution(26);
   if (customer_22_ == null) {
    customer_22_ = new Customer(
-   (String) null,
-   (List) null,
-   (Status) null,
+   null,
+   null,
+   null,
    0.0,
    0.0
    );
@@ -649,7 +646,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   final RuleInstanceImpl ruleInstance_27_ = getRuleInstance(SEQEngineDefinition.rulesArray[2],param700, param701);
   this.currentRule = ruleInstance_27_;
   if(ruleInstance_27_ != null){
-  ruleInstance_27_.setRuleAction((FastRuleAction)(((Rule)SEQEngineDefinition.rulesArray[2]).getRuleActions().get(2)));
+  ruleInstance_27_.setRuleAction((FastRuleAction)(SEQEngineDefinition.rulesArray[2].getRuleActions().get(2)));
   final AbstractEngineData ruleContext_29_ = this.engineData;
   this.ruleExecutionStarted(this,ruleInstance_27_);
   try{
@@ -662,9 +659,9 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   this.notifyBeforeStatementExecution(29);
   if (customer_30_ == null) {
    customer_30_ = new Customer(
-   (String) null,
-   (List) null,
-   (Status) null,
+   null,
+   null,
+   null,
    0.0,
    0.0
    );
@@ -717,7 +714,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   final RuleInstanceImpl ruleInstance_35_ = getRuleInstance(SEQEngineDefinition.rulesArray[2],param730, param731);
   this.currentRule = ruleInstance_35_;
   if(ruleInstance_35_ != null){
-  ruleInstance_35_.setRuleAction((FastRuleAction)(((Rule)SEQEngineDefinition.rulesArray[2]).getRuleActions().get(3)));
+  ruleInstance_35_.setRuleAction((FastRuleAction)(SEQEngineDefinition.rulesArray[2].getRuleActions().get(3)));
   final AbstractEngineData ruleContext_37_ = this.engineData;
   this.ruleExecutionStarted(this,ruleInstance_35_);
   try{
@@ -730,9 +727,9 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   this.notifyBeforeStatementExecution(5);
   if (customer_38_ == null) {
    customer_38_ = new Customer(
-   (String) null,
-   (List) null,
-   (Status) null,
+   null,
+   null,
+   null,
    0.0,
    0.0
    );
@@ -781,7 +778,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
    final RuleInstanceImpl ruleInstance_43_ = getRuleInstance(SEQEngineDefinition.rulesArray[2],param730, param731);
    this.currentRule = ruleInstance_43_;
    if(ruleInstance_43_ != null){
-   ruleInstance_43_.setRuleAction((FastRuleAction)(((Rule)SEQEngineDefinition.rulesArray[2]).getRuleActions().get(4)));
+   ruleInstance_43_.setRuleAction((FastRuleAction)(SEQEngineDefinition.rulesArray[2].getRuleActions().get(4)));
    final AbstractEngineData ruleContext_45_ = this.engineData;
    this.ruleExecutionStarted(this,ruleInstance_43_);
    try{
@@ -794,9 +791,9 @@ public class SEQEngine extends AbstractDeciaSeqEngine
       this.notifyBeforeStatementExecution(2);
       if (customer_46_ == null) {
       customer_46_ = new Customer(
-      (String) null,
-      (List) null,
-      (Status) null,
+      null,
+      null,
+      null,
       0.0,
       0.0
       );
@@ -849,7 +846,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
    final RuleInstanceImpl ruleInstance_51_ = getRuleInstance(SEQEngineDefinition.rulesArray[2],param773, param774);
    this.currentRule = ruleInstance_51_;
    if(ruleInstance_51_ != null){
-   ruleInstance_51_.setRuleAction((FastRuleAction)(((Rule)SEQEngineDefinition.rulesArray[2]).getRuleActions().get(5)));
+   ruleInstance_51_.setRuleAction((FastRuleAction)(SEQEngineDefinition.rulesArray[2].getRuleActions().get(5)));
    final AbstractEngineData ruleContext_53_ = this.engineData;
    this.ruleExecutionStarted(this,ruleInstance_51_);
    try{
@@ -862,9 +859,9 @@ public class SEQEngine extends AbstractDeciaSeqEngine
    this.notifyBeforeStatementExecution(20);
    if (customer_54_ == null) {
     customer_54_ = new Customer(
-    (String) null,
-    (List) null,
-    (Status) null,
+    null,
+    null,
+    null,
     0.0,
     0.0
     );
@@ -914,7 +911,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
    final RuleInstanceImpl ruleInstance_59_ = getRuleInstance(SEQEngineDefinition.rulesArray[1],param503);
    this.currentRule = ruleInstance_59_;
    if(ruleInstance_59_ != null){
-   ruleInstance_59_.setRuleAction((FastRuleAction)(((Rule)SEQEngineDefinition.rulesArray[1]).getRuleActions().get(0)));
+   ruleInstance_59_.setRuleAction((FastRuleAction)(SEQEngineDefinition.rulesArray[1].getRuleActions().get(0)));
    final AbstractEngineData ruleContext_61_ = this.engineData;
    this.ruleExecutionStarted(this,ruleInstance_59_);
    try{
@@ -927,9 +924,9 @@ public class SEQEngine extends AbstractDeciaSeqEngine
    this.notifyBeforeStatementExecution(11);
    if (customer_62_ == null) {
     customer_62_ = new Customer(
-    (String) null,
-    (List) null,
-    (Status) null,
+    null,
+    null,
+    null,
     0.0,
     0.0
     );
@@ -977,7 +974,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
    final RuleInstanceImpl ruleInstance_67_ = getRuleInstance(SEQEngineDefinition.rulesArray[1],param503);
    this.currentRule = ruleInstance_67_;
    if(ruleInstance_67_ != null){
-   ruleInstance_67_.setRuleAction((FastRuleAction)(((Rule)SEQEngineDefinition.rulesArray[1]).getRuleActions().get(1)));
+   ruleInstance_67_.setRuleAction((FastRuleAction)(SEQEngineDefinition.rulesArray[1].getRuleActions().get(1)));
    final AbstractEngineData ruleContext_69_ = this.engineData;
    this.ruleExecutionStarted(this,ruleInstance_67_);
    try{
@@ -990,9 +987,9 @@ public class SEQEngine extends AbstractDeciaSeqEngine
    this.notifyBeforeStatementExecution(8);
    if (customer_70_ == null) {
     customer_70_ = new Customer(
-    (String) null,
-    (List) null,
-    (Status) null,
+    null,
+    null,
+    null,
     0.0,
     0.0
     );
@@ -1045,7 +1042,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   final RuleInstanceImpl ruleInstance_75_ = getRuleInstance(SEQEngineDefinition.rulesArray[1],param503);
    this.currentRule = ruleInstance_75_;
    if(ruleInstance_75_ != null){
-   ruleInstance_75_.setRuleAction((FastRuleAction)(((Rule)SEQEngineDefinition.rulesArray[1]).getRuleActions().get(2)));
+   ruleInstance_75_.setRuleAction((FastRuleAction)(SEQEngineDefinition.rulesArray[1].getRuleActions().get(2)));
    final AbstractEngineData ruleContext_77_ = this.engineData;
    this.ruleExecutionStarted(this,ruleInstance_75_);
    try{
@@ -1058,9 +1055,9 @@ public class SEQEngine extends AbstractDeciaSeqEngine
     this.notifyBeforeStatementExecution(17);
     if (customer_78_ == null) {
      customer_78_ = new Customer(
-     (String) null,
-     (List) null,
-     (Status) null,
+     null,
+     null,
+     null,
      0.0,
      0.0
     );

@@ -84,7 +84,7 @@ public class EngineData extends AbstractEngineData {
  	 private static EngineSignature initSignature() {
         EngineSignature.Parameter[] p = new EngineSignature.Parameter[1];
         // Declared INOUT, so the customer is both read in and passed on.
-        p[0]= new EngineSignatureImpl.ParameterImpl("customer", "decisions.retail.loyalty_program.data.Customer", InoutModifier.INOUT, (String) null, (String) null, 0);
+        p[0]= new EngineSignatureImpl.ParameterImpl("customer", "decisions.retail.loyalty_program.data.Customer", InoutModifier.INOUT, null, null, 0);
         return new EngineSignatureImpl(p);}
 
 }

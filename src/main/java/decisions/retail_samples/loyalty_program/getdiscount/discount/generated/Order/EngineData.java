@@ -27,7 +27,7 @@ public class EngineData extends AbstractEngineData {
 		super(runContext, engineServices);
 		}
 	public EngineData(EngineServices engineServices) {
-		this((RunContext) null, engineServices);
+		this(null, engineServices);
 		}
 
 	public List<Item> order = null;

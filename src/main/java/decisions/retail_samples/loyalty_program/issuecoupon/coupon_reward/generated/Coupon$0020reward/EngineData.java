@@ -39,7 +39,7 @@ public class EngineData extends AbstractEngineData {
     }
 
     public EngineData(EngineServices services) {
-        this((RunContext) null, services);
+        this(null, services);
     }
 
     /**
@@ -153,7 +153,7 @@ public class EngineData extends AbstractEngineData {
     static {
         // All three parameters are declared INOUT in the order customer, couponReward, order. This
         // order is independent of getAllVars and the index switch.
-        EngineSignature.Parameter[] parameters = new EngineSignature.Parameter[] { new EngineSignatureImpl.ParameterImpl("customer", "decisions.retail.loyalty_program.data.Customer", InoutModifier.INOUT, (String) null, (String) null, 0), new EngineSignatureImpl.ParameterImpl("couponReward", "decisions.retail.loyalty_program.data.Coupon", InoutModifier.INOUT, (String) null, (String) null, 0), new EngineSignatureImpl.ParameterImpl("order", "java.util.List<decisions.retail.loyalty_program.data.Item>", InoutModifier.INOUT, (String) null, (String) null, 0) };
+        EngineSignature.Parameter[] parameters = new EngineSignature.Parameter[] { new EngineSignatureImpl.ParameterImpl("customer", "decisions.retail.loyalty_program.data.Customer", InoutModifier.INOUT, null, null, 0), new EngineSignatureImpl.ParameterImpl("couponReward", "decisions.retail.loyalty_program.data.Coupon", InoutModifier.INOUT, null, null, 0), new EngineSignatureImpl.ParameterImpl("order", "java.util.List<decisions.retail.loyalty_program.data.Item>", InoutModifier.INOUT, null, null, 0) };
         __signature = new EngineSignatureImpl(parameters);
     }
 }

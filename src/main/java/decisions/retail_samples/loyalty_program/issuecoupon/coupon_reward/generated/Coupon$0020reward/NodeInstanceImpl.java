@@ -10,7 +10,6 @@ import com.ibm.rules.engine.decia.runtime.impl.DeciaObserverManager;
 import com.ibm.rules.engine.decia.runtime.internal.DeciaEngine;
 import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngine;
 import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngineInput;
-import com.ibm.rules.engine.runtime.EngineInput;
 import com.ibm.rules.engine.runtime.EngineOutput;
 import com.ibm.rules.engine.runtime.aggregate.First;
 import com.ibm.rules.engine.runtime.internal.Engine;
@@ -42,22 +41,22 @@ public class NodeInstanceImpl implements NodeInstance {
     protected void finalAction() {
         // Takes the first result gathered by the aggregate, or null when no rule produced a
         // coupon.
-        this.engineData.couponReward = (Coupon) (this.engineData.__deciaAggregateVar.getOptionalResult().orElse(null));
+        this.engineData.couponReward = this.engineData.__deciaAggregateVar.getOptionalResult().orElse(null);
     }
 
     protected void initialAction() {
         // The aggregate is reset before the rules run and couponReward is cleared, so a stale
         // coupon can't leak through when no rule fires.
         this.engineData.__deciaAggregateVar = new First();
-        this.engineData.put("couponReward", (Object) null);
+        this.engineData.put("couponReward", null);
     }
 
     public Map<String, Object> run(Map<String, Object> parameters, RunContext context) throws EngineException {
         RuleEngineInput ruleEngineInput = (RuleEngineInput) (((Engine) this.ruleEngine)).createInput(context);
         // The engine data field is replaced by the data of the new input. initialAction and
         // finalAction must act on this object, not the one passed to the constructor.
-        this.engineData = (EngineData) ((EngineInput) ruleEngineInput).getData();
-        ((EngineInput) ruleEngineInput).setParameters(parameters);
+        this.engineData = (EngineData) ruleEngineInput.getData();
+        ruleEngineInput.setParameters(parameters);
         // The Decia task controller is created with argument 1.
         ruleEngineInput.setExecutionController(DeciaEngineExecutionControllerFactory.createDeciaTaskController(1));
         HashMap deciaNodeOutputParameters = new HashMap();

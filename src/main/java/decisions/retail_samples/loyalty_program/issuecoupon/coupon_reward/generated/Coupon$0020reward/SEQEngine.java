@@ -91,7 +91,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
             try {
                 // A soft exception here is logged and treated as no customer. Any other exception
                 // is swallowed without logging and leaves smrc_3 false.
-                customer = (Customer) engineData.customer;
+                customer = engineData.customer;
                 smrc_3 = true;
             } catch (Exception smrc_2) {
                 if (aeh.hasSoftException(smrc_2)) {
@@ -147,7 +147,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         try {
             // A null status throws NullPointerException. If that counts as soft it is logged and
             // the tier is skipped. Otherwise it is swallowed and the tier is skipped anyway.
-            smrc_3 = engineData.customer.getStatus().equals((decisions.retail.loyalty_program.data.Status ) Status.Bronze);
+            smrc_3 = engineData.customer.getStatus().equals(Status.Bronze);
         } catch (Exception smrc_2) {
             if (aeh.hasSoftException(smrc_2)) {
                 smrc_3 = false;
@@ -166,7 +166,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         currentRule_78 = getRuleInstance(SEQEngineDefinition.rulesArray[2] , customer);
         this.currentRule = currentRule_78 ;
         if (currentRule_78 != null) {
-            currentRule_78.setRuleAction((FastRuleAction) ((Rule) SEQEngineDefinition.rulesArray[2]).getRuleActions().get(0));
+            currentRule_78.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[2].getRuleActions().get(0));
             final EngineData engineData_80 = engineData;
             ruleExecutionStarted(this, currentRule_78) ;
             try {
@@ -254,7 +254,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         boolean smrc_1 = false;
         boolean smrc_3 = false;
         try {
-            smrc_3 = engineData.customer.getStatus().equals((decisions.retail.loyalty_program.data.Status ) Status.Platinum);
+            smrc_3 = engineData.customer.getStatus().equals(Status.Platinum);
         } catch (Exception smrc_2) {
             if (aeh.hasSoftException(smrc_2)) {
                 smrc_3 = false;
@@ -272,7 +272,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         if (currentRule_78 != null) {
             // Action index 3 is Platinum. The tiers share rule rulesArray[2], and indexes 0 to 3
             // map Bronze, Silver, Gold and Platinum.
-            currentRule_78.setRuleAction((FastRuleAction) ((Rule) SEQEngineDefinition.rulesArray[2]).getRuleActions().get(3));
+            currentRule_78.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[2].getRuleActions().get(3));
             final EngineData engineData_80 = engineData;
             ruleExecutionStarted(this, currentRule_78) ;
             try {
@@ -367,7 +367,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         boolean smrc_1 = false;
         boolean smrc_3 = false;
         try {
-            smrc_3 = engineData.customer.getStatus().equals((decisions.retail.loyalty_program.data.Status ) Status.Silver);
+            smrc_3 = engineData.customer.getStatus().equals(Status.Silver);
         } catch (Exception smrc_2) {
             if (aeh.hasSoftException(smrc_2)) {
                 smrc_3 = false;
@@ -383,7 +383,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         currentRule_78 = getRuleInstance(SEQEngineDefinition.rulesArray[2] , customer);
         this.currentRule = currentRule_78 ;
         if (currentRule_78 != null) {
-            currentRule_78.setRuleAction((FastRuleAction) ((Rule) SEQEngineDefinition.rulesArray[2]).getRuleActions().get(1));
+            currentRule_78.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[2].getRuleActions().get(1));
             final EngineData engineData_80 = engineData;
             ruleExecutionStarted(this, currentRule_78) ;
             try {
@@ -444,7 +444,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         boolean smrc_1 = false;
         boolean smrc_3 = false;
         try {
-            smrc_3 = engineData.customer.getStatus().equals((decisions.retail.loyalty_program.data.Status ) Status.Gold);
+            smrc_3 = engineData.customer.getStatus().equals(Status.Gold);
         } catch (Exception smrc_2) {
             if (aeh.hasSoftException(smrc_2)) {
                 smrc_3 = false;
@@ -460,7 +460,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         currentRule_78 = getRuleInstance(SEQEngineDefinition.rulesArray[2] , customer);
         this.currentRule = currentRule_78 ;
         if (currentRule_78 != null) {
-            currentRule_78.setRuleAction((FastRuleAction) ((Rule) SEQEngineDefinition.rulesArray[2]).getRuleActions().get(2));
+            currentRule_78.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[2].getRuleActions().get(2));
             final EngineData engineData_80 = engineData;
             ruleExecutionStarted(this, currentRule_78) ;
             try {
@@ -582,12 +582,12 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                 
                 notifyBeforeStatementExecution(0);
                 // With no order list the count stays 0 and the rule does not fire.
-                List o_ListInit = (List) null;
+                List o_ListInit = null;
                 notifyAfterStatementExecution(0);
                 try {
                     o_ListInit = engineData.order;} catch (Exception aehe) {
                     if (aeh.hasSoftException(aehe)) {
-                        o_ListInit = (List) null;
+                        o_ListInit = null;
                         exceptionLogger(aehe);
                     }
                 }
@@ -652,7 +652,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
             currentRule_81 = getRuleInstance(SEQEngineDefinition.rulesArray[0], smrcRO_1_0);
             this.currentRule = currentRule_81 ;
             if (currentRule_81 != null) {
-                currentRule_81.setRuleAction((FastRuleAction) ((Rule) SEQEngineDefinition.rulesArray[0]).getRuleActions().get(0));
+                currentRule_81.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[0].getRuleActions().get(0));
                 final EngineData engineData_83 = engineData;
                 ruleExecutionStarted(this, currentRule_81) ;
                 try {
@@ -719,12 +719,12 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                 Item col_1_022_0 = null;
                 
                 notifyBeforeStatementExecution(11);
-                List o_ListInit = (List) null;
+                List o_ListInit = null;
                 notifyAfterStatementExecution(11);
                 try {
                     o_ListInit = engineData.order;} catch (Exception aehe) {
                     if (aeh.hasSoftException(aehe)) {
-                        o_ListInit = (List) null;
+                        o_ListInit = null;
                         exceptionLogger(aehe);
                     }
                 }
@@ -785,7 +785,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
             currentRule_81 = getRuleInstance(SEQEngineDefinition.rulesArray[1], smrcRO_1_0);
             this.currentRule = currentRule_81 ;
             if (currentRule_81 != null) {
-                currentRule_81.setRuleAction((FastRuleAction) ((Rule) SEQEngineDefinition.rulesArray[1]).getRuleActions().get(0));
+                currentRule_81.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[1].getRuleActions().get(0));
                 final EngineData engineData_83 = engineData;
                 ruleExecutionStarted(this, currentRule_81) ;
                 try {

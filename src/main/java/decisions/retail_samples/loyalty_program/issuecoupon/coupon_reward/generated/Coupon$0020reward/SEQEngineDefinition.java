@@ -57,7 +57,7 @@ public class SEQEngineDefinition extends AbstractEngineDefinition implements Rul
                 Rule<RuleProperties> typedRule = rule;
                 // Rules are keyed by name, so a later rule with the same name would replace an
                 // earlier one.
-                previous = (Rule) this.rules.put(typedRule.getName(), typedRule);
+                previous = this.rules.put(typedRule.getName(), typedRule);
             }
         }
 
@@ -99,7 +99,7 @@ public class SEQEngineDefinition extends AbstractEngineDefinition implements Rul
     }
 
     public Rule getRule(String name) {
-        return (Rule) this.rules.get(name);
+        return this.rules.get(name);
     }
 
     public EngineServiceHandler createServiceHandler(final EngineServicesImpl services) {

@@ -23,7 +23,7 @@ public class EngineData extends AbstractEngineData {
 	 * step with get, put and getAllVars.
 	 */
 	public static final EngineSignature __signature = initSignature();
-	public Customer customer = (Customer)null;
+	public Customer customer = null;
 	
 	@Override
 	public EngineSignature getSignature() {
@@ -35,7 +35,7 @@ public class EngineData extends AbstractEngineData {
 	}
 	
 	public EngineData(EngineServices services) {
-		this((RunContext)null, services);
+		this(null, services);
 	}
 	
 	/**
@@ -68,7 +68,7 @@ public class EngineData extends AbstractEngineData {
 	 * Clears the parameter back to null and sets allowUpdate to true.
 	 */
 	public void reset() { 
-		customer = (Customer)null;
+		customer = null;
 		allowUpdate = true;
 		
 	}
@@ -90,7 +90,7 @@ public class EngineData extends AbstractEngineData {
 		
 		// Name and type text here must match the "customer" field and its Customer type, or
 		// callers see a signature that differs from what put accepts.
-		params[0] = new EngineSignatureImpl.ParameterImpl("customer", "decisions.retail.loyalty_program.data.Customer", InoutModifier.INOUT, (String)null, (String)null, 0);
+		params[0] = new EngineSignatureImpl.ParameterImpl("customer", "decisions.retail.loyalty_program.data.Customer", InoutModifier.INOUT, null, null, 0);
 		
 		final EngineSignature rsgn = new EngineSignatureImpl(params);
 		return rsgn;

@@ -22,7 +22,7 @@ public class EngineData extends AbstractEngineData {
 	 * Shared signature built at class load; it must stay in step with get, put and getAllVars0.
 	 */
 	public static final EngineSignature __signature = initSignature();
-	public List<Item> order = (List<Item>)null;
+	public List<Item> order = null;
 	
 	@Override
 	public EngineSignature getSignature() {
@@ -34,7 +34,7 @@ public class EngineData extends AbstractEngineData {
 	}
 	
 	public EngineData(EngineServices services) {
-		this((RunContext)null, services);
+		this(null, services);
 	}
 	
 	/**
@@ -56,7 +56,7 @@ public class EngineData extends AbstractEngineData {
 	}
 	
 	public void reset() { 
-		order = (List<Item>)null;
+		order = null;
 		allowUpdate = true;
 		
 	}
@@ -84,7 +84,7 @@ public class EngineData extends AbstractEngineData {
 		final EngineSignature.Parameter[] params = new EngineSignature.Parameter[1];
 		
 		// The type text must match the order field's generic type.
-		params[0] = new EngineSignatureImpl.ParameterImpl("order", "java.util.List<decisions.retail.loyalty_program.data.Item>", InoutModifier.INOUT, (String)null, (String)null, 0);
+		params[0] = new EngineSignatureImpl.ParameterImpl("order", "java.util.List<decisions.retail.loyalty_program.data.Item>", InoutModifier.INOUT, null, null, 0);
 		
 		final EngineSignature rsgn = new EngineSignatureImpl(params);
 		return rsgn;

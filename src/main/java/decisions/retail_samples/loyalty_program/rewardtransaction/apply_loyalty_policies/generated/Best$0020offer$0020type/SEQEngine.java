@@ -6,16 +6,13 @@ import com.ibm.rules.engine.fastpath.runtime.RuleInstanceImpl;
 import com.ibm.rules.engine.fastpath.runtime.WorkingMemoryIterator;
 import com.ibm.rules.engine.ruledef.runtime.Rule;
 import com.ibm.rules.engine.ruledef.runtime.RuleAction;
-import com.ibm.rules.engine.ruledef.runtime.impl.RuleEngineObserverManager;
 import com.ibm.rules.engine.ruledef.runtime.impl.StandardWorkingMemory;
 import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngineDefinition;
 import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngineInput;
 import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngineOutput;
-import com.ibm.rules.engine.runtime.EngineInput;
 import com.ibm.rules.engine.runtime.EngineWithWorkingMemoryInput;
 import com.ibm.rules.engine.runtime.RunningEngine;
 import com.ibm.rules.engine.runtime.impl.AbstractEngineData;
-import com.ibm.rules.engine.runtime.impl.EngineObserverManager;
 import com.ibm.rules.engine.service.EngineService;
 import com.ibm.rules.engine.service.internal.EngineServiceHandler;
 import com.ibm.rules.engine.service.internal.EngineServiceRuntimeException;
@@ -80,7 +77,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         setWorkingMemory(wm);
      
         _controller = frm.getExecutionController();
-        WorkingMemoryIterator iterator = new wmIterImpl_0(((EngineInput) frm).getData(), wm, 0);
+        WorkingMemoryIterator iterator = new wmIterImpl_0(frm.getData(), wm, 0);
         AbstractEngineData dataImpl = engineData;
         RunningEngine oldEngine = null;
         try
@@ -92,7 +89,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
             Object parameters[];
             // Rules are run once for every tuple the iterator yields. The loop stops early when
             // stop is set or when next returns null, and an empty input runs no rules at all.
-            for (parameters = (Object[]) iterator.next(this); !stop && parameters != null; parameters = (Object[]) iterator.next(this))
+            for (parameters = iterator.next(this); !stop && parameters != null; parameters = iterator.next(this))
                 callRules();
         }
         finally
@@ -104,7 +101,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                 ((RunContextImpl)dataImpl.getRunContext()).decrementEngineDepth();
             }
             
-            ((EngineObserverManager) this).executionEnded(this, frm);
+            executionEnded(this, frm);
             
         }
         SeqEngineOutputImpl output = new SeqEngineOutputImpl(engineData);
@@ -153,7 +150,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
             RuleInstanceImpl r = getRuleInstance( SEQEngineDefinition.rulesArray[3], rwOfferType );
             currentRule = r;
             if( r != null) {
-                RuleAction action = (RuleAction) ((Rule) SEQEngineDefinition.rulesArray[3]).getRuleActions().get( 0 );
+                RuleAction action = SEQEngineDefinition.rulesArray[3].getRuleActions().get( 0 );
                 r.setRuleAction( (FastRuleAction) action);
 
                 AbstractEngineData dataImpl = engineData;
@@ -212,7 +209,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
             RuleInstanceImpl r = getRuleInstance( SEQEngineDefinition.rulesArray[3], rwOfferType );
             currentRule = r;
             if( r != null) {
-                RuleAction action = (RuleAction) ((Rule) SEQEngineDefinition.rulesArray[3]).getRuleActions().get( 1 );
+                RuleAction action = SEQEngineDefinition.rulesArray[3].getRuleActions().get( 1 );
                 r.setRuleAction( (FastRuleAction) action);
 
                 AbstractEngineData dataImpl = engineData;
@@ -269,7 +266,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
             RuleInstanceImpl r = getRuleInstance( SEQEngineDefinition.rulesArray[3], rwOfferType );
             currentRule = r;
             if( r != null) {
-                RuleAction action = (RuleAction) ((Rule) SEQEngineDefinition.rulesArray[3]).getRuleActions().get( 2 );
+                RuleAction action = SEQEngineDefinition.rulesArray[3].getRuleActions().get( 2 );
                 r.setRuleAction( (FastRuleAction) action);
 
                 AbstractEngineData dataImpl = engineData;
@@ -358,7 +355,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                             RuleInstanceImpl r = getRuleInstance( SEQEngineDefinition.rulesArray[0], new Object[] { } );
                             currentRule = r;
                             if( r != null) {
-                                RuleAction action = (RuleAction) ((Rule) SEQEngineDefinition.rulesArray[0]).getRuleActions().get( 1 );
+                                RuleAction action = SEQEngineDefinition.rulesArray[0].getRuleActions().get( 1 );
                                 r.setRuleAction( (FastRuleAction) action);
 
                                 AbstractEngineData dataImpl = engineData;
@@ -396,7 +393,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                         RuleInstanceImpl r = getRuleInstance( SEQEngineDefinition.rulesArray[0], new Object[] { } );
                         currentRule = r;
                         if( r != null) {
-                            RuleAction action = (RuleAction) ((Rule) SEQEngineDefinition.rulesArray[0]).getRuleActions().get( 0 );
+                            RuleAction action = SEQEngineDefinition.rulesArray[0].getRuleActions().get( 0 );
                             r.setRuleAction( (FastRuleAction) action);
 
                             AbstractEngineData dataImpl = engineData;
@@ -548,7 +545,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                                         RuleInstanceImpl r = getRuleInstance( SEQEngineDefinition.rulesArray[1], new Object[] {offerType, customer, t7 } );
                                         currentRule = r;
                                         if( r != null) {
-                                            RuleAction action = (RuleAction) ((Rule) SEQEngineDefinition.rulesArray[1]).getRuleActions().get( 0 );
+                                            RuleAction action = SEQEngineDefinition.rulesArray[1].getRuleActions().get( 0 );
                                             r.setRuleAction( (FastRuleAction) action);
 
                                             AbstractEngineData dataImpl = engineData;
@@ -623,7 +620,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                             RuleInstanceImpl r = getRuleInstance( SEQEngineDefinition.rulesArray[2], offerType );
                             currentRule = r;
                             if( r != null) {
-                                RuleAction action = (RuleAction) ((Rule) SEQEngineDefinition.rulesArray[2]).getRuleActions().get( 0 );
+                                RuleAction action = SEQEngineDefinition.rulesArray[2].getRuleActions().get( 0 );
                                 r.setRuleAction( (FastRuleAction) action);
 
                                 AbstractEngineData dataImpl = engineData;
@@ -756,7 +753,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
     private void exceptionLogger(Exception e){
         try
                 {
-                    ((RuleEngineObserverManager)this).exceptionAutomaticallyHandledInCondition(this, e );
+                    exceptionAutomaticallyHandledInCondition(this, e );
                             if (LOGGER.isLoggable(Level.FINE) && getLocation() != null){
                                     LOGGER.log(Level.FINE,"AEH_LOG: " + e.toString() + ": " + getLocation().getMessage());
                                 }

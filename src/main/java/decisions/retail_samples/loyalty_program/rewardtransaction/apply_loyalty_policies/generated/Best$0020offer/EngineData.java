@@ -42,7 +42,7 @@ public class EngineData extends AbstractEngineData {
    }
 
    public EngineData(EngineServices services) {
-      this((RunContext)null, services);
+      this(null, services);
    }
 
    /**
@@ -175,11 +175,11 @@ public class EngineData extends AbstractEngineData {
     */
    private static EngineSignature initSignature() {
       EngineSignature.Parameter[] parameters = new EngineSignature.Parameter[5];
-      parameters[0] = new EngineSignatureImpl.ParameterImpl("bestOfferType", "decisions.retail.loyalty_program.data.OfferType", InoutModifier.INOUT, (String)null, (String)null, 0);
-      parameters[1] = new EngineSignatureImpl.ParameterImpl("order", "java.util.List<decisions.retail.loyalty_program.data.Item>", InoutModifier.INOUT, (String)null, (String)null, 0);
-      parameters[2] = new EngineSignatureImpl.ParameterImpl("orderAmount", "java.lang.Double", InoutModifier.INOUT, (String)null, (String)null, 0);
-      parameters[3] = new EngineSignatureImpl.ParameterImpl("bestOffer", "decisions.retail.loyalty_program.data.Offer", InoutModifier.INOUT, (String)null, (String)null, 0);
-      parameters[4] = new EngineSignatureImpl.ParameterImpl("customer", "decisions.retail.loyalty_program.data.Customer", InoutModifier.INOUT, (String)null, (String)null, 0);
+      parameters[0] = new EngineSignatureImpl.ParameterImpl("bestOfferType", "decisions.retail.loyalty_program.data.OfferType", InoutModifier.INOUT, null, null, 0);
+      parameters[1] = new EngineSignatureImpl.ParameterImpl("order", "java.util.List<decisions.retail.loyalty_program.data.Item>", InoutModifier.INOUT, null, null, 0);
+      parameters[2] = new EngineSignatureImpl.ParameterImpl("orderAmount", "java.lang.Double", InoutModifier.INOUT, null, null, 0);
+      parameters[3] = new EngineSignatureImpl.ParameterImpl("bestOffer", "decisions.retail.loyalty_program.data.Offer", InoutModifier.INOUT, null, null, 0);
+      parameters[4] = new EngineSignatureImpl.ParameterImpl("customer", "decisions.retail.loyalty_program.data.Customer", InoutModifier.INOUT, null, null, 0);
       return new EngineSignatureImpl(parameters);
    }
 }

@@ -10,13 +10,11 @@ import com.ibm.rules.engine.decia.runtime.impl.DeciaObserverManager;
 import com.ibm.rules.engine.decia.runtime.internal.DeciaEngine;
 import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngine;
 import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngineInput;
-import com.ibm.rules.engine.runtime.EngineInput;
 import com.ibm.rules.engine.runtime.EngineOutput;
 import com.ibm.rules.engine.runtime.aggregate.First;
 import com.ibm.rules.engine.runtime.internal.Engine;
 import com.ibm.rules.engine.util.EngineException;
 
-import decisions.retail.loyalty_program.data.Offer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,14 +39,14 @@ public class NodeInstanceImpl implements NodeInstance {
    protected void finalAction() {
       // If no rule added an offer, bestOffer becomes null rather than keeping a value from an
       // earlier run.
-      this.engineData.bestOffer = (Offer)this.engineData.__deciaAggregateVar.getOptionalResult().orElse(null);
+      this.engineData.bestOffer = this.engineData.__deciaAggregateVar.getOptionalResult().orElse(null);
    }
 
    protected void initialAction() {
       // A new aggregate is created on each run, so offers from an earlier execution are never
       // counted.
       this.engineData.__deciaAggregateVar = new First();
-      this.engineData.put("bestOffer", (Object)null);
+      this.engineData.put("bestOffer", null);
    }
 
    public Map<String, Object> run(Map<String, Object> inputs, RunContext runContext) throws EngineException {
@@ -56,8 +54,8 @@ public class NodeInstanceImpl implements NodeInstance {
       RuleEngineInput ruleEngineInput = (RuleEngineInput)((Engine)this.ruleEngine).createInput(runContext);
       // The working data is replaced by the data object of this input. initialAction and
       // finalAction must act on this object, not on the one given to the constructor.
-      this.engineData = (EngineData)((EngineInput)ruleEngineInput).getData();
-      ((EngineInput)ruleEngineInput).setParameters(inputs);
+      this.engineData = (EngineData)ruleEngineInput.getData();
+      ruleEngineInput.setParameters(inputs);
       // The task controller is created with an argument of 1 for this single-node run.
       ruleEngineInput.setExecutionController(DeciaEngineExecutionControllerFactory.createDeciaTaskController(1));
       result = new HashMap();

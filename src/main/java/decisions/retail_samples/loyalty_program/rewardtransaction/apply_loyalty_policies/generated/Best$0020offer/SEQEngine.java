@@ -4,12 +4,10 @@ import com.ibm.decision.run.impl.RunContextImpl;
 import com.ibm.rules.engine.fastpath.runtime.FastRuleAction;
 import com.ibm.rules.engine.fastpath.runtime.RuleInstanceImpl;
 import com.ibm.rules.engine.fastpath.runtime.WorkingMemoryIterator;
-import com.ibm.rules.engine.ruledef.runtime.Rule;
 import com.ibm.rules.engine.ruledef.runtime.impl.StandardWorkingMemory;
 import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngineDefinition;
 import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngineInput;
 import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngineOutput;
-import com.ibm.rules.engine.runtime.EngineInput;
 import com.ibm.rules.engine.runtime.EngineWithWorkingMemoryInput;
 import com.ibm.rules.engine.runtime.RunningEngine;
 import com.ibm.rules.engine.runtime.impl.AbstractEngineData;
@@ -214,7 +212,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                     ruleInstance = getRuleInstance(SEQEngineDefinition.rulesArray[1], objArray0);
                     currentRule = ruleInstance;
                     if (ruleInstance!=null) {
-                        ruleInstance.setRuleAction((FastRuleAction)((Rule)SEQEngineDefinition.rulesArray[1]).getRuleActions().get(0));
+                        ruleInstance.setRuleAction((FastRuleAction)SEQEngineDefinition.rulesArray[1].getRuleActions().get(0));
                         EngineData aEngineData = engineData;
                         this.ruleExecutionStarted(this, ruleInstance);
                         try {
@@ -361,7 +359,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                     ruleInstance = getRuleInstance(SEQEngineDefinition.rulesArray[0], objArray1);
                     currentRule = ruleInstance;
                     if (ruleInstance!=null) {
-                        ruleInstance.setRuleAction((FastRuleAction)((Rule)SEQEngineDefinition.rulesArray[0]).getRuleActions().get(0));
+                        ruleInstance.setRuleAction((FastRuleAction)SEQEngineDefinition.rulesArray[0].getRuleActions().get(0));
                         EngineData aEngineData = engineData;
                         this.ruleExecutionStarted(this, ruleInstance);
                         try {
@@ -387,7 +385,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                                 notifyBeforeStatementExecution(34);
                                 // The Offer carries no coupon; its amount is the rounded
                                 // orderAmount times the rate, the same value shown in the note.
-                                result0 = new Offer((Coupon)null, "Discount on this order (" +com.ibm.rules.runtime.Math.round(Double.valueOf(aVar.doubleValue() * 100), $getPureFunctionArg$0()) +"%)", engineData.bestOfferType, com.ibm.rules.runtime.Math.round(Double.valueOf(aEngineData.orderAmount.doubleValue() * aVar.doubleValue()), $getPureFunctionArg$1()).doubleValue());
+                                result0 = new Offer(null, "Discount on this order (" +com.ibm.rules.runtime.Math.round(Double.valueOf(aVar.doubleValue() * 100), $getPureFunctionArg$0()) +"%)", engineData.bestOfferType, com.ibm.rules.runtime.Math.round(Double.valueOf(aEngineData.orderAmount.doubleValue() * aVar.doubleValue()), $getPureFunctionArg$1()).doubleValue());
                                 notifyAfterStatementExecution(34);
                                 notifyBeforeStatementExecution(34);
                                 if (result0 != null) {
@@ -434,7 +432,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         setWorkingMemory( wm );
         this._controller = engineInput.getExecutionController();
         // create iterator
-        WorkingMemoryIterator wmIterator = new wmIterImpl_0(((EngineInput)engineInput).getData(), wm, 0);
+        WorkingMemoryIterator wmIterator = new wmIterImpl_0(engineInput.getData(), wm, 0);
         AbstractEngineData aEngineData = engineData;
         RunningEngine previousEngine = null;
         try {

@@ -179,7 +179,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   public boolean aehProjF (BoolSupplier supplier) throws Exception
   {
     // A soft exception is logged and makes the projection false; any other is passed on.
-    try {return (boolean)supplier.get();} catch (Exception e) { if(aeh.hasSoftException(e)) exceptionLogger(e); else throw e; return false; }
+    try {return supplier.get();} catch (Exception e) { if(aeh.hasSoftException(e)) exceptionLogger(e); else throw e; return false; }
   }
 
 
@@ -205,7 +205,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
     // The previous engine is saved so it can be restored in finally, which allows engines to be
     // nested on the same data.
     priorExecute(ruleEngineInput);
-    final EngineData      ed              = ( EngineData )                          engineData;
+    final EngineData      ed              = engineData;
     final StandardWorkingMemory           wm              = (StandardWorkingMemory)         ((EngineWithWorkingMemoryInput)ruleEngineInput).getWorkingMemory();
     setWorkingMemory(wm);
            this._controller = ruleEngineInput.getExecutionController();

@@ -57,7 +57,7 @@ public class SEQEngineDefinition extends AbstractEngineDefinition implements Rul
       Rule aRule = rulesArray[i];
       if (aRule == null || aRule instanceof Rule)
       {
-        r = (Rule)aRule;
+        r = aRule;
         // put returns the previous entry for that name, so after this line r holds that entry and
         // is never used.
         r = rules.put(r.getName(), r);

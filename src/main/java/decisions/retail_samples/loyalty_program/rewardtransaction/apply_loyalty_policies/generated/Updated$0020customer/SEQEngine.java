@@ -8,7 +8,6 @@ import com.ibm.rules.engine.ruledef.runtime.impl.StandardWorkingMemory;
 import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngineDefinition;
 import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngineInput;
 import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngineOutput;
-import com.ibm.rules.engine.runtime.EngineInput;
 import com.ibm.rules.engine.runtime.EngineWithWorkingMemoryInput;
 import com.ibm.rules.engine.runtime.RunningEngine;
 import com.ibm.rules.engine.runtime.impl.AbstractEngineData;
@@ -34,7 +33,6 @@ import decisions.retail_samples.loyalty_program.walletamount.Wallet_reward;
 
 import ilog.rules.brl.IlrCollectionUtil;
 
-import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -229,7 +227,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                                         // blank customer is created with null fields and zero
                                         // amounts, then stored back into engineData so later rules
                                         // share it.
-                                        updatedCustomer = new Customer((String) null, (List) null, (Status) null, 0.0, 0.0);
+                                        updatedCustomer = new Customer(null, null, null, 0.0, 0.0);
                                         this.engineData.updatedCustomer = updatedCustomer;
                                     }
                                     this.notifyBeforeStatementExecution(29);
@@ -284,7 +282,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         StandardWorkingMemory workingMemory = (StandardWorkingMemory) ((EngineWithWorkingMemoryInput) engineInput).getWorkingMemory();
         this.setWorkingMemory(workingMemory);
         _controller = engineInput.getExecutionController();
-        WorkingMemoryIterator wmi = new wmIterImpl_0(((EngineInput) engineInput).getData(), workingMemory, 0);
+        WorkingMemoryIterator wmi = new wmIterImpl_0(engineInput.getData(), workingMemory, 0);
         AbstractEngineData engineData = this.engineData;
         RunningEngine existingEngine = null;
         try {
@@ -409,7 +407,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                                     engineData.pushExecutionObject(ruleInstance);
                                     Customer updatedCustomer = this.engineData.updatedCustomer;
                                     if (updatedCustomer == null) {
-                                        updatedCustomer = new Customer((String) null, (List) null, (Status) null, 0.0, 0.0);
+                                        updatedCustomer = new Customer(null, null, null, 0.0, 0.0);
                                         this.engineData.updatedCustomer = updatedCustomer;
                                     }
                                     this.notifyBeforeStatementExecution(15);
@@ -432,7 +430,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                                     // because Wallet_reward runs between the two writes.
                                     Customer updatedCustomer_0 = this.engineData.updatedCustomer;
                                     if (updatedCustomer_0 == null) {
-                                        updatedCustomer_0 = new Customer((String) null, (List) null, (Status) null, 0.0, 0.0);
+                                        updatedCustomer_0 = new Customer(null, null, null, 0.0, 0.0);
                                         this.engineData.updatedCustomer = updatedCustomer_0;
                                     }
                                     this.notifyBeforeStatementExecution(18);
@@ -461,7 +459,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                                 engineData.pushExecutionObject(ruleInstance);
                                 Customer updatedCustomer = this.engineData.updatedCustomer;
                                 if (updatedCustomer == null) {
-                                    updatedCustomer = new Customer((String) null, (List) null, (Status) null, 0.0, 0.0);
+                                    updatedCustomer = new Customer(null, null, null, 0.0, 0.0);
                                     this.engineData.updatedCustomer = updatedCustomer;
                                 }
                                 this.notifyBeforeStatementExecution(12);
@@ -474,7 +472,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                                 this.notifyAfterStatementExecution(13);
                                 Customer updatedCustomer_0 = this.engineData.updatedCustomer;
                                 if (updatedCustomer_0 == null) {
-                                    updatedCustomer_0 = new Customer((String) null, (List) null, (Status) null, 0.0, 0.0);
+                                    updatedCustomer_0 = new Customer(null, null, null, 0.0, 0.0);
                                     this.engineData.updatedCustomer = updatedCustomer_0;
                                 }
                                 this.notifyBeforeStatementExecution(14);
@@ -557,7 +555,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                                     engineData.pushExecutionObject(ruleInstance);
                                     Customer updatedCustomer = this.engineData.updatedCustomer;
                                     if (updatedCustomer == null) {
-                                        updatedCustomer = new Customer((String) null, (List) null, (Status) null, 0.0, 0.0);
+                                        updatedCustomer = new Customer(null, null, null, 0.0, 0.0);
                                         this.engineData.updatedCustomer = updatedCustomer;
                                     }
                                     this.notifyBeforeStatementExecution(21);
@@ -644,7 +642,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                                     engineData.pushExecutionObject(ruleInstance);
                                     Customer updatedCustomer = this.engineData.updatedCustomer;
                                     if (updatedCustomer == null) {
-                                        updatedCustomer = new Customer((String) null, (List) null, (Status) null, 0.0, 0.0);
+                                        updatedCustomer = new Customer(null, null, null, 0.0, 0.0);
                                         this.engineData.updatedCustomer = updatedCustomer;
                                     }
                                     this.notifyBeforeStatementExecution(25);
@@ -661,7 +659,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                                     // matching the lazy creation used before every write.
                                     Customer updatedCustomer_0 = this.engineData.updatedCustomer;
                                     if (updatedCustomer_0 == null) {
-                                        updatedCustomer_0 = new Customer((String) null, (List) null, (Status) null, 0.0, 0.0);
+                                        updatedCustomer_0 = new Customer(null, null, null, 0.0, 0.0);
                                         this.engineData.updatedCustomer = updatedCustomer_0;
                                     }
                                     this.notifyBeforeStatementExecution(27);

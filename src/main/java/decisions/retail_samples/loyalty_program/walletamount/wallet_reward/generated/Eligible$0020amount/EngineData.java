@@ -24,8 +24,8 @@ public class EngineData extends AbstractEngineData {
 	}
 
 	// variables
-	public Double eligibleAmount = (Double) null;
-	public Double purchase = (Double) null;
+	public Double eligibleAmount = null;
+	public Double purchase = null;
 
 	protected static int variableIndex(String variableName) {
 		int index = -1;
@@ -101,8 +101,8 @@ public class EngineData extends AbstractEngineData {
 	@Override
 	public void reset() {
 		// Both variables return to null, so no value carries over from one run to the next.
-		purchase = (Double) null;
-		eligibleAmount = (Double) null;
+		purchase = null;
+		eligibleAmount = null;
 		super.allowUpdate = true;
 	}
 

@@ -65,7 +65,7 @@ public class NodeInstanceImpl implements NodeInstance {
 	}
 
 	protected void initialAction() {
-		engineData.put("eligibleAmount", (Double) null);
+		engineData.put("eligibleAmount", null);
 	}
 
 }

@@ -4,7 +4,6 @@ import com.ibm.decision.run.impl.RunContextImpl;
 import com.ibm.rules.engine.fastpath.runtime.FastRuleAction;
 import com.ibm.rules.engine.fastpath.runtime.RuleInstanceImpl;
 import com.ibm.rules.engine.fastpath.runtime.WorkingMemoryIterator;
-import com.ibm.rules.engine.ruledef.runtime.Rule;
 import com.ibm.rules.engine.ruledef.runtime.impl.StandardWorkingMemory;
 import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngineDefinition;
 import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngineInput;
@@ -80,7 +79,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 	public final void rule_Remove$0020the$0020first$0020100() {
 		try {
 			try {
-				Double variable0 = (Double) null;
+				Double variable0 = null;
 				boolean variableFlag0 = false;
 				try {
 					// Read Pattern
@@ -111,13 +110,13 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 							}
 						}
 						if (aehFlag9) {
-							RuleInstanceImpl localCurrentRule = (RuleInstanceImpl) null;
+							RuleInstanceImpl localCurrentRule = null;
 							// When this returns null, no action runs.
 							localCurrentRule = getRuleInstance(SEQEngineDefinition.rulesArray[0], variable0);
 							currentRule = localCurrentRule;
 							if (localCurrentRule != null) {
 								localCurrentRule.setRuleAction(
-								        (FastRuleAction) ((Rule) (SEQEngineDefinition.rulesArray[0])).getRuleActions().get(0));
+								        (FastRuleAction) SEQEngineDefinition.rulesArray[0].getRuleActions().get(0));
 								AbstractEngineData localEngineData1 = engineData;
 								ruleExecutionStarted(this, localCurrentRule);
 								try {
@@ -162,12 +161,12 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 								}
 							}
 							if (aehFlag9) {
-								RuleInstanceImpl localCurrentRule = (RuleInstanceImpl) null;
+								RuleInstanceImpl localCurrentRule = null;
 								localCurrentRule = getRuleInstance(SEQEngineDefinition.rulesArray[0], variable0);
 								currentRule = localCurrentRule;
 								if (localCurrentRule != null) {
 									localCurrentRule.setRuleAction(
-									        (FastRuleAction) ((Rule) (SEQEngineDefinition.rulesArray[0])).getRuleActions().get(1));
+									        (FastRuleAction) SEQEngineDefinition.rulesArray[0].getRuleActions().get(1));
 									AbstractEngineData localEngineData1 = engineData;
 									ruleExecutionStarted(this, localCurrentRule);
 									try {

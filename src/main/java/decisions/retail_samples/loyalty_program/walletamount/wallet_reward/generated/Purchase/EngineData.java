@@ -83,7 +83,7 @@ public class EngineData extends AbstractEngineData {
  	 private static EngineSignature initSignature() {
         EngineSignature.Parameter[] p = new EngineSignature.Parameter[1];
         // Declared INOUT, so the purchase is both read in and passed on.
-        p[0]= new EngineSignatureImpl.ParameterImpl("purchase", "java.lang.Double", InoutModifier.INOUT, (String) null, (String) null, 0);
+        p[0]= new EngineSignatureImpl.ParameterImpl("purchase", "java.lang.Double", InoutModifier.INOUT, null, null, 0);
         return new EngineSignatureImpl(p);}
 
 }

@@ -4,12 +4,10 @@ import com.ibm.decision.run.impl.RunContextImpl;
 import com.ibm.rules.engine.fastpath.runtime.FastRuleAction;
 import com.ibm.rules.engine.fastpath.runtime.RuleInstanceImpl;
 import com.ibm.rules.engine.fastpath.runtime.WorkingMemoryIterator;
-import com.ibm.rules.engine.ruledef.runtime.Rule;
 import com.ibm.rules.engine.ruledef.runtime.impl.StandardWorkingMemory;
 import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngineDefinition;
 import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngineInput;
 import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngineOutput;
-import com.ibm.rules.engine.runtime.EngineInput;
 import com.ibm.rules.engine.runtime.EngineWithWorkingMemoryInput;
 import com.ibm.rules.engine.runtime.RunningEngine;
 import com.ibm.rules.engine.runtime.impl.AbstractEngineData;
@@ -93,7 +91,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         if (ruleInstance != null) {
           // Action 4 belongs to this cell. The indices run 0 to 11: Bronze 0-2, Silver 3-5, Gold
           // 6-8, Platinum 9-11, each in band order.
-          ruleInstance.setRuleAction((FastRuleAction)((Rule) SEQEngineDefinition.rulesArray[0]).getRuleActions().get(4));
+          ruleInstance.setRuleAction((FastRuleAction)SEQEngineDefinition.rulesArray[0].getRuleActions().get(4));
           AbstractEngineData engineData = this.engineData;
           ruleExecutionStarted(this, ruleInstance);
           try {
@@ -166,7 +164,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         ruleInstance = getRuleInstance(SEQEngineDefinition.rulesArray[0], customer);
         currentRule = ruleInstance;
         if (ruleInstance != null) {
-          ruleInstance.setRuleAction((FastRuleAction)((Rule) SEQEngineDefinition.rulesArray[0]).getRuleActions().get(3));
+          ruleInstance.setRuleAction((FastRuleAction)SEQEngineDefinition.rulesArray[0].getRuleActions().get(3));
           AbstractEngineData engineData = this.engineData;
           ruleExecutionStarted(this, ruleInstance);
           try {
@@ -249,7 +247,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         ruleInstance = getRuleInstance(SEQEngineDefinition.rulesArray[0], customer);
         currentRule = ruleInstance;
         if (ruleInstance != null) {
-          ruleInstance.setRuleAction((FastRuleAction)((Rule) SEQEngineDefinition.rulesArray[0]).getRuleActions().get(5));
+          ruleInstance.setRuleAction((FastRuleAction)SEQEngineDefinition.rulesArray[0].getRuleActions().get(5));
           AbstractEngineData engineData = this.engineData;
           ruleExecutionStarted(this, ruleInstance);
           try {
@@ -314,7 +312,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
     StandardWorkingMemory wm = (StandardWorkingMemory) ((EngineWithWorkingMemoryInput)input).getWorkingMemory();
     setWorkingMemory(wm);
     _controller = input.getExecutionController();
-    WorkingMemoryIterator iterator = new wmIterImpl_0(((EngineInput)input).getData(), wm, 0);
+    WorkingMemoryIterator iterator = new wmIterImpl_0(input.getData(), wm, 0);
     AbstractEngineData engineData = this.engineData;
     RunningEngine previousEngine = null;
     try
@@ -488,7 +486,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         ruleInstance = getRuleInstance(SEQEngineDefinition.rulesArray[0], customer);
         currentRule = ruleInstance;
         if (ruleInstance != null) {
-          ruleInstance.setRuleAction((FastRuleAction)((Rule) SEQEngineDefinition.rulesArray[0]).getRuleActions().get(8));
+          ruleInstance.setRuleAction((FastRuleAction)SEQEngineDefinition.rulesArray[0].getRuleActions().get(8));
           AbstractEngineData engineData = this.engineData;
           ruleExecutionStarted(this, ruleInstance);
           try {
@@ -549,7 +547,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         ruleInstance = getRuleInstance(SEQEngineDefinition.rulesArray[0], customer);
         currentRule = ruleInstance;
         if (ruleInstance != null) {
-          ruleInstance.setRuleAction((FastRuleAction)((Rule) SEQEngineDefinition.rulesArray[0]).getRuleActions().get(7));
+          ruleInstance.setRuleAction((FastRuleAction)SEQEngineDefinition.rulesArray[0].getRuleActions().get(7));
           AbstractEngineData engineData = this.engineData;
           ruleExecutionStarted(this, ruleInstance);
           try {
@@ -598,7 +596,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
     {
       try
       {
-        Customer customer = (Customer) null;
+        Customer customer = null;
 
         boolean _local = false || false;
         try {
@@ -651,7 +649,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         ruleInstance = getRuleInstance(SEQEngineDefinition.rulesArray[0], customer);
         currentRule = ruleInstance;
         if (ruleInstance != null) {
-          ruleInstance.setRuleAction((FastRuleAction)((Rule) SEQEngineDefinition.rulesArray[0]).getRuleActions().get(9));
+          ruleInstance.setRuleAction((FastRuleAction)SEQEngineDefinition.rulesArray[0].getRuleActions().get(9));
           AbstractEngineData engineData = this.engineData;
           ruleExecutionStarted(this, ruleInstance);
           try {
@@ -718,7 +716,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         ruleInstance = getRuleInstance(SEQEngineDefinition.rulesArray[0], customer);
         currentRule = ruleInstance;
         if (ruleInstance != null) {
-          ruleInstance.setRuleAction((FastRuleAction)((Rule) SEQEngineDefinition.rulesArray[0]).getRuleActions().get(10));
+          ruleInstance.setRuleAction((FastRuleAction)SEQEngineDefinition.rulesArray[0].getRuleActions().get(10));
           AbstractEngineData engineData = this.engineData;
           ruleExecutionStarted(this, ruleInstance);
           try {
@@ -780,7 +778,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         ruleInstance = getRuleInstance(SEQEngineDefinition.rulesArray[0], customer);
         currentRule = ruleInstance;
         if (ruleInstance != null) {
-          ruleInstance.setRuleAction((FastRuleAction)((Rule) SEQEngineDefinition.rulesArray[0]).getRuleActions().get(11));
+          ruleInstance.setRuleAction((FastRuleAction)SEQEngineDefinition.rulesArray[0].getRuleActions().get(11));
           AbstractEngineData engineData = this.engineData;
           ruleExecutionStarted(this, ruleInstance);
           try {
@@ -844,7 +842,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         ruleInstance = getRuleInstance(SEQEngineDefinition.rulesArray[0], customer);
         currentRule = ruleInstance;
         if (ruleInstance != null) {
-          ruleInstance.setRuleAction((FastRuleAction)((Rule) SEQEngineDefinition.rulesArray[0]).getRuleActions().get(0));
+          ruleInstance.setRuleAction((FastRuleAction)SEQEngineDefinition.rulesArray[0].getRuleActions().get(0));
           AbstractEngineData engineData = this.engineData;
           ruleExecutionStarted(this, ruleInstance);
           try {
@@ -904,7 +902,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         ruleInstance = getRuleInstance(SEQEngineDefinition.rulesArray[0], customer);
         currentRule = ruleInstance;
         if (ruleInstance != null) {
-          ruleInstance.setRuleAction((FastRuleAction)((Rule) SEQEngineDefinition.rulesArray[0]).getRuleActions().get(1));
+          ruleInstance.setRuleAction((FastRuleAction)SEQEngineDefinition.rulesArray[0].getRuleActions().get(1));
           AbstractEngineData engineData = this.engineData;
           ruleExecutionStarted(this, ruleInstance);
           try {
@@ -981,7 +979,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         ruleInstance = getRuleInstance(SEQEngineDefinition.rulesArray[0], customer);
         currentRule = ruleInstance;
         if (ruleInstance != null) {
-          ruleInstance.setRuleAction((FastRuleAction)((Rule) SEQEngineDefinition.rulesArray[0]).getRuleActions().get(2));
+          ruleInstance.setRuleAction((FastRuleAction)SEQEngineDefinition.rulesArray[0].getRuleActions().get(2));
           AbstractEngineData engineData = this.engineData;
           ruleExecutionStarted(this, ruleInstance);
           try {
@@ -1044,7 +1042,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         ruleInstance = getRuleInstance(SEQEngineDefinition.rulesArray[0], customer);
         currentRule = ruleInstance;
         if (ruleInstance != null) {
-          ruleInstance.setRuleAction((FastRuleAction)((Rule) SEQEngineDefinition.rulesArray[0]).getRuleActions().get(6));
+          ruleInstance.setRuleAction((FastRuleAction)SEQEngineDefinition.rulesArray[0].getRuleActions().get(6));
           AbstractEngineData engineData = this.engineData;
           ruleExecutionStarted(this, ruleInstance);
           try {

@@ -4,8 +4,6 @@ import com.ibm.decision.run.impl.RunContextImpl;
 import com.ibm.rules.engine.fastpath.runtime.FastRuleAction;
 import com.ibm.rules.engine.fastpath.runtime.RuleInstanceImpl;
 import com.ibm.rules.engine.fastpath.runtime.WorkingMemoryIterator;
-import com.ibm.rules.engine.ruledef.runtime.Rule;
-import com.ibm.rules.engine.ruledef.runtime.RuleAction;
 import com.ibm.rules.engine.ruledef.runtime.impl.StandardWorkingMemory;
 import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngineDefinition;
 import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngineInput;
@@ -24,11 +22,9 @@ import com.ibm.rules.generated.decisions.retail_samples.loyalty_program.walletam
 import com.ibm.rules.generated.decisions.retail_samples.loyalty_program.walletamount.wallet_reward.aeh;
 
 import decisions.retail.loyalty_program.data.Customer;
-import decisions.retail.loyalty_program.data.Status;
 import decisions.retail_samples.loyalty_program.walletamount.wallet_reward.generated.Wallet$0020reward.fastpath.AbstractDeciaSeqEngine;
 import decisions.retail_samples.loyalty_program.walletamount.wallet_reward.generated.Wallet$0020reward.fastpath.SeqEngineOutputImpl;
 
-import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -85,7 +81,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
     try {
       try {
         // Read eligibleAmount; soft exceptions are logged and skip the rule.
-        Double sv5 = (Double)null;
+        Double sv5 = null;
         boolean ov_1 = false;
         try {
           sv5 = engineData.eligibleAmount;
@@ -99,7 +95,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         if (ov_1) {
           if (sv5 != null) {
             // Read walletMultipler; soft exceptions are logged and skip the rule.
-            Double sv6 = (Double)null;
+            Double sv6 = null;
             boolean ov_2 = false;
             try {
               sv6 = engineData.walletMultipler;
@@ -121,7 +117,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                               
                 //Generate the rule action.
                 if (currentRule != null) {
-                  currentRule.setRuleAction((FastRuleAction)(RuleAction)((Rule)SEQEngineDefinition.rulesArray[orID]).getRuleActions().get(0));
+                  currentRule.setRuleAction((FastRuleAction)SEQEngineDefinition.rulesArray[orID].getRuleActions().get(0));
                   
                   AbstractEngineData current = engineData;
                   ruleExecutionStarted(this, currentRule);
@@ -140,7 +136,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                       // The new Customer assigned just above means this fallback is reached only
                       // if the field is cleared between the two statements.
                       if (sv_prime_0 == null) {
-                        sv_prime_0 = new Customer((String) null, (List) null, (Status) null, 0.0, 0.0);
+                        sv_prime_0 = new Customer(null, null, null, 0.0, 0.0);
                         engineData.walletReward = sv_prime_0;
                       }
                       this.notifyBeforeStatementExecution(28);

@@ -8,18 +8,15 @@ import com.ibm.rules.engine.fastpath.runtime.RuleInstanceImpl;
 import com.ibm.rules.engine.fastpath.runtime.SequentialEngine;
 import com.ibm.rules.engine.ruledef.runtime.Rule;
 import com.ibm.rules.engine.ruledef.runtime.RuleGroup;
-import com.ibm.rules.engine.ruledef.runtime.impl.RuleEngineObserverManager;
 import com.ibm.rules.engine.ruledef.runtime.impl.RunningRuleEngineWithWorkingMemory;
 import com.ibm.rules.engine.ruledef.runtime.impl.StandardWorkingMemory;
 import com.ibm.rules.engine.ruledef.runtime.internal.ExecutionController;
 import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngineDefinition;
 import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngineInput;
 import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngineOutput;
-import com.ibm.rules.engine.runtime.EngineInput;
 import com.ibm.rules.engine.runtime.EngineWithWorkingMemoryInput;
 import com.ibm.rules.engine.runtime.RunningEngineWithWorkingMemory;
 import com.ibm.rules.engine.runtime.impl.AbstractObservable;
-import com.ibm.rules.engine.runtime.impl.EngineObserverManager;
 import com.ibm.rules.engine.runtime.impl.StopException;
 import com.ibm.rules.engine.runtime.internal.EngineState;
 import com.ibm.rules.engine.service.EngineService;
@@ -94,24 +91,24 @@ public abstract class AbstractDeciaSeqEngine extends
 		EngineServiceHandler.initDependantServices(this);
 		// -1 means no run context was supplied, so no engine depth was recorded.
 		beforeEngineDepth = -1;
-		if (((EngineInput) input).getData().getRunContext() != null) {
-			beforeEngineDepth = ((RunContextImpl) ((EngineInput) input)
+		if (input.getData().getRunContext() != null) {
+			beforeEngineDepth = ((RunContextImpl) input
 					.getData().getRunContext()).getEngineDepth();
-			((RunContextImpl) ((EngineInput) input).getData().getRunContext())
+			((RunContextImpl) input.getData().getRunContext())
 					.incrementEngineDepth();
 			delegate.setObservers(
-					((AbstractObservable) ((EngineInput) input)
+					((AbstractObservable) input
 							.getData().getRunContext()).getObservers(statementObserverClass),
 					statementObserverClass);
 			delegate.setObservers(
-					((AbstractObservable) ((EngineInput) input)
+					((AbstractObservable) input
 							.getData().getRunContext()).getObservers(evaluationObserverClass),
 					evaluationObserverClass);
 		}
-		((RuleEngineObserverManager) this).initRunContextAsObservable(((EngineInput) input).getData()
+		initRunContextAsObservable(input.getData()
 				.getRunContext());
-		((EngineObserverManager) this).executionStarted(this, input);
-		engineData = (EngineData) ((EngineInput) input).getData();
+		executionStarted(this, input);
+		engineData = (EngineData) input.getData();
 		setWorkingMemory((StandardWorkingMemory) ((EngineWithWorkingMemoryInput) input)
 				.getWorkingMemory());
 		_controller = input.getExecutionController();
@@ -153,12 +150,12 @@ public abstract class AbstractDeciaSeqEngine extends
 		}
 		stop = true;
 		this.stopMessage = message;
-		((EngineObserverManager) this).engineStopped(this, message);
+		engineStopped(this, message);
 		throw new StopException(message);
 	}
 
 	public void note(String message) {
-		((EngineObserverManager) this).note(this, message);
+		note(this, message);
 	}
 
 	/**
@@ -219,7 +216,7 @@ public abstract class AbstractDeciaSeqEngine extends
 			throw new IllegalStateException("Engine not running");
 		}
 		this.getWorkingMemory().add(object);
-		((EngineObserverManager) this).objectInserted(this, object);
+		objectInserted(this, object);
 	}
 
 	public void update(Object object) {
@@ -248,7 +245,7 @@ public abstract class AbstractDeciaSeqEngine extends
 			throw new IllegalStateException("Engine not running");
 		}
 		this.getWorkingMemory().remove(object);
-		((EngineObserverManager) this).objectRetracted(this, object);
+		objectRetracted(this, object);
 	}
 
 	public void retractAll() {
@@ -260,7 +257,7 @@ public abstract class AbstractDeciaSeqEngine extends
 		// notified.
 		if (workingMemory != null)
 			workingMemory.clear();
-		((EngineObserverManager) this).allObjectsRetracted(this);
+		allObjectsRetracted(this);
 	}
 
 	public RunningEngineWithWorkingMemory getEngine() {
@@ -288,9 +285,8 @@ public abstract class AbstractDeciaSeqEngine extends
 			// Force initialization of services
 			EngineServiceHandlerImpl.initServicesInEngine(
 					engineServicesImpl, this);
-			EngineServiceHandler result = new EngineServiceHandlerImpl(
+			return new EngineServiceHandlerImpl(
 					engineServicesImpl);
-			return result;
 		} catch (EngineServiceRuntimeException e) {
 			throw e;
 		} catch (Exception e) {

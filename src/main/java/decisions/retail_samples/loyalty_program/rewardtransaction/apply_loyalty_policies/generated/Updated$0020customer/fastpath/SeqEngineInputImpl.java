@@ -40,7 +40,7 @@ public class SeqEngineInputImpl extends
 	public SeqEngineInputImpl(RunningEngineWithWorkingMemory engine) {
 		// This path and the RunContext path pass runFromDeclaration true; passing explicit data
 		// gives false.
-		this(engine, (EngineData) null, true);
+		this(engine, null, true);
 	}
 
 	public SeqEngineInputImpl(RunningEngineWithWorkingMemory engine,
@@ -53,8 +53,8 @@ public class SeqEngineInputImpl extends
 		// Created lazily on first access from an empty source. The engine's EqualityUsageService
 		// decides how objects are compared.
 		if (objects == null) {
-			objects = StandardWorkingMemory.createWorkingMemory((Collection<Object>) null,
-					(EqualityUsageService) ((EngineServices) getRunningEngine())
+			objects = StandardWorkingMemory.createWorkingMemory(null,
+					((EngineServices) getRunningEngine())
 							.getService(EqualityUsageService.class));
 		}
 		return objects;
@@ -65,7 +65,7 @@ public class SeqEngineInputImpl extends
 		// engine's equality service.
 		this.objects = StandardWorkingMemory
 				.createWorkingMemory(workingMemory,
-						(EqualityUsageService) ((EngineServices) getRunningEngine())
+						((EngineServices) getRunningEngine())
 								.getService(EqualityUsageService.class));
 	}
 
