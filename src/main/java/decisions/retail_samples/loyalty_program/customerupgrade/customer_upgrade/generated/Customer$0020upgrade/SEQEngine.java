@@ -171,7 +171,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine
     }
     if(if_1_ &&
        customer_0_ != null){
-     final RuleInstanceImpl ruleInstance_2_ = null;
      // A null rule instance means the engine chose not to fire this rule. In that case the action
      // is skipped entirely, with no counter change and no notifications.
      final RuleInstanceImpl ruleInstance_3_ =
@@ -242,7 +241,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine
     }
     if(if_2_ == 1){
      this.multi_1_0_ = true;
-     final RuleInstanceImpl ruleInstance_4_ = null;
      final RuleInstanceImpl ruleInstance_5_ = getRuleInstance(SEQEngineDefinition.rulesArray[1],param514);
      this.currentRule = ruleInstance_5_;
      if(ruleInstance_5_ != null){
@@ -514,7 +512,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   }
   if(if_2_ == 1){
   this.multi_3_2_ = true;
-  final RuleInstanceImpl ruleInstance_10_ = null;
   final RuleInstanceImpl ruleInstance_11_ = getRuleInstance(SEQEngineDefinition.rulesArray[2],param700, param701);
   this.currentRule = ruleInstance_11_;
   if(ruleInstance_11_ != null){
@@ -580,7 +577,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   }
   if(if_2_ == 1){
   this.multi_3_2_ = true;
-  final RuleInstanceImpl ruleInstance_18_ = null;
   final RuleInstanceImpl ruleInstance_19_ = getRuleInstance(SEQEngineDefinition.rulesArray[2],param700, param701);
   this.currentRule = ruleInstance_19_;
   if(ruleInstance_19_ != null){
@@ -642,7 +638,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   }
   if(if_2_ == 1){
   this.multi_3_2_ = true;
-  final RuleInstanceImpl ruleInstance_26_ = null;
   final RuleInstanceImpl ruleInstance_27_ = getRuleInstance(SEQEngineDefinition.rulesArray[2],param700, param701);
   this.currentRule = ruleInstance_27_;
   if(ruleInstance_27_ != null){
@@ -710,7 +705,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   }
   if(if_2_ == 1){
   this.multi_4_3_ = true;
-  final RuleInstanceImpl ruleInstance_34_ = null;
   final RuleInstanceImpl ruleInstance_35_ = getRuleInstance(SEQEngineDefinition.rulesArray[2],param730, param731);
   this.currentRule = ruleInstance_35_;
   if(ruleInstance_35_ != null){
@@ -774,7 +768,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine
    }
    if(if_2_ == 1){
    this.multi_4_3_ = true;
-   final RuleInstanceImpl ruleInstance_42_ = null;
    final RuleInstanceImpl ruleInstance_43_ = getRuleInstance(SEQEngineDefinition.rulesArray[2],param730, param731);
    this.currentRule = ruleInstance_43_;
    if(ruleInstance_43_ != null){
@@ -842,7 +835,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   }
   if(if_2_ == 1){
   this.multi_5_4_ = true;
-  final RuleInstanceImpl ruleInstance_50_ = null;
    final RuleInstanceImpl ruleInstance_51_ = getRuleInstance(SEQEngineDefinition.rulesArray[2],param773, param774);
    this.currentRule = ruleInstance_51_;
    if(ruleInstance_51_ != null){
@@ -907,7 +899,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   }
   if(if_2_ == 1){
   this.multi_1_0_ = true;
-   final RuleInstanceImpl ruleInstance_58_ = null;
    final RuleInstanceImpl ruleInstance_59_ = getRuleInstance(SEQEngineDefinition.rulesArray[1],param503);
    this.currentRule = ruleInstance_59_;
    if(ruleInstance_59_ != null){
@@ -970,7 +961,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine
    }
   if(if_2_ == 1){
    this.multi_1_0_ = true;
-   final RuleInstanceImpl ruleInstance_66_ = null;
    final RuleInstanceImpl ruleInstance_67_ = getRuleInstance(SEQEngineDefinition.rulesArray[1],param503);
    this.currentRule = ruleInstance_67_;
    if(ruleInstance_67_ != null){
@@ -1038,7 +1028,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine
    }
   if(if_2_ == 1){
    this.multi_1_0_ = true;
-   final RuleInstanceImpl ruleInstance_74_ = null;
   final RuleInstanceImpl ruleInstance_75_ = getRuleInstance(SEQEngineDefinition.rulesArray[1],param503);
    this.currentRule = ruleInstance_75_;
    if(ruleInstance_75_ != null){

@@ -110,8 +110,8 @@ public class NodeImpl extends AbstractNode {
      */
     public Map<String, String> initInputNamesMap() {
         Map namesMap = new HashMap();
-        String previousOrder = (String) namesMap.put("order", "Order");
-        String previousCustomer = (String) namesMap.put("customer", "Customer");
+        namesMap.put("order", "Order");
+        namesMap.put("customer", "Customer");
         return namesMap;
     }
 

@@ -92,8 +92,7 @@ public class EngineData extends AbstractEngineData {
 		// callers see a signature that differs from what put accepts.
 		params[0] = new EngineSignatureImpl.ParameterImpl("customer", "decisions.retail.loyalty_program.data.Customer", InoutModifier.INOUT, null, null, 0);
 		
-		final EngineSignature rsgn = new EngineSignatureImpl(params);
-		return rsgn;
+		return new EngineSignatureImpl(params);
 	}
 	
 	

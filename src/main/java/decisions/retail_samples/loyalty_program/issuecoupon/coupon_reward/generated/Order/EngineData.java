@@ -86,8 +86,7 @@ public class EngineData extends AbstractEngineData {
 		// The type text must match the order field's generic type.
 		params[0] = new EngineSignatureImpl.ParameterImpl("order", "java.util.List<decisions.retail.loyalty_program.data.Item>", InoutModifier.INOUT, null, null, 0);
 		
-		final EngineSignature rsgn = new EngineSignatureImpl(params);
-		return rsgn;
+		return new EngineSignatureImpl(params);
 	}
 	
 	

@@ -78,21 +78,18 @@ public class NodeImpl extends AbstractNode {
    public String[] initInputParameters() {
       // These input names must be keys known to EngineData.keyIndex. An unknown name would reach
       // wrongRulesetParameter when parameters are set.
-      String[] _inputParameters = new String[]{"order", "customer", "bestOfferType", "orderAmount"};
-      return _inputParameters;
+      return new String[]{"order", "customer", "bestOfferType", "orderAmount"};
    }
 
    public Map<String, String> initOutputNamesMap() {
-      // Maps each parameter key to the label shown for it. The value returned by put is always
-      // null here, because each key is added only once.
+      // Maps each parameter key to the label shown for it.
       Map<String, String> _outNamesMap = new HashMap();
-      String outputMappingTemp = (String)_outNamesMap.put("bestOffer", "Best offer");
+      _outNamesMap.put("bestOffer", "Best offer");
       return _outNamesMap;
    }
 
    public String[] initOutputParameters() {
-      String[] _outputParameters = new String[]{"bestOffer"};
-      return _outputParameters;
+      return new String[]{"bestOffer"};
    }
 
    public Map<String, String> getInputNamesMap() {
@@ -105,10 +102,10 @@ public class NodeImpl extends AbstractNode {
 
    public Map<String, String> initInputNamesMap() {
       Map<String, String> _inNamesMap = new HashMap();
-      String inputMappingTemp = (String)_inNamesMap.put("order", "Order");
-      inputMappingTemp = (String)_inNamesMap.put("customer", "Customer");
-      inputMappingTemp = (String)_inNamesMap.put("bestOfferType", "Best offer type");
-      inputMappingTemp = (String)_inNamesMap.put("orderAmount", "Order amount");
+      _inNamesMap.put("order", "Order");
+      _inNamesMap.put("customer", "Customer");
+      _inNamesMap.put("bestOfferType", "Best offer type");
+      _inNamesMap.put("orderAmount", "Order amount");
       return _inNamesMap;
    }
 

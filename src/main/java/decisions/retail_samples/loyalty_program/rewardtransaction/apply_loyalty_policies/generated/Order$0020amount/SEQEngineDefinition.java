@@ -53,7 +53,7 @@ public class SEQEngineDefinition extends AbstractEngineDefinition implements Rul
 				rule = rulesArray[idx];
 				// Rules are keyed by name, so a later rule with the same name would replace an
 				// earlier one in this map.
-				Rule previousRule = rules.put(rule.getName(), rule);
+				rules.put(rule.getName(), rule);
 			}
 		}
 		_ruleGroupFactory = new DefaultRuleGroupFactory<RuleProperties>(rulesArray, getClass());
@@ -67,7 +67,7 @@ public class SEQEngineDefinition extends AbstractEngineDefinition implements Rul
 	private static void createRuleActions0(Rule<RuleProperties>[] rulesArray) {
 		// The action is not stored here; the constructor is expected to attach it to
 		// rulesArray[0], whose first action SEQEngine later reads.
-		FastRuleAction<RuleProperties> ruleAction = new FastRuleAction<RuleProperties>(rulesArray[0], "", 0);
+		new FastRuleAction<RuleProperties>(rulesArray[0], "", 0);
 	}
 
 	@Override

@@ -53,8 +53,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 			}
 			softException = e;
 		}
-		AEHTuple aehTuple = new AEHTuple(result, softException);
-		return aehTuple;
+		return new AEHTuple(result, softException);
 	}
 
 	private void exceptionLogger(Exception e) {

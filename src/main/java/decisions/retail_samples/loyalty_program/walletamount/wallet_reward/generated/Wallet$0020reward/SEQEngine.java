@@ -109,7 +109,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
             if (ov_2) {
               if (sv6 != null) {
                 RuleInstanceImpl currentRule = null;
-                int orID = 0;
                 // getRuleInstance may return null, and then the action is skipped without counting
                 // a firing.
                 currentRule = getRuleInstance(SEQEngineDefinition.rulesArray[0], sv5, sv6);
@@ -117,7 +116,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                               
                 //Generate the rule action.
                 if (currentRule != null) {
-                  currentRule.setRuleAction((FastRuleAction)SEQEngineDefinition.rulesArray[orID].getRuleActions().get(0));
+                  currentRule.setRuleAction((FastRuleAction)SEQEngineDefinition.rulesArray[0].getRuleActions().get(0));
                   
                   AbstractEngineData current = engineData;
                   ruleExecutionStarted(this, currentRule);
