@@ -225,9 +225,9 @@ public class SEQEngine extends AbstractDeciaSeqEngine
     * gives Silver, 3000 gives Gold and 5000 gives Platinum. A negative or NaN total matches no
     * band, and the status stays as copied.
     */
-   public void multi_1_0__3(final Customer param514){
+   public void multi_1_0__3(final Customer customer){
     try{
-    this.multi_1_0__2(param514);
+    this.multi_1_0__2(customer);
     boolean if_1_ = false;
     int if_2_ = 0;
     try{
@@ -241,7 +241,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
     }
     if(if_2_ == 1){
      this.multi_1_0_ = true;
-     final RuleInstanceImpl ruleInstance_5_ = getRuleInstance(SEQEngineDefinition.rulesArray[1],param514);
+     final RuleInstanceImpl ruleInstance_5_ = getRuleInstance(SEQEngineDefinition.rulesArray[1],customer);
      this.currentRule = ruleInstance_5_;
      if(ruleInstance_5_ != null){
       // The action index selects the row of the table rule. In rulesArray[1], index 0 is Bronze, 1
@@ -299,17 +299,17 @@ public class SEQEngine extends AbstractDeciaSeqEngine
     * exception the result is false. Soft exceptions are also logged.
     */
    public AEHTuple aehEval(final BoolSupplier eval) throws Exception{
-    boolean exceptionCaught = false;
+    boolean result = false;
     Exception exception = null;
     try{
-     exceptionCaught = eval.get();
+     result = eval.get();
     }catch(Exception e){
      if(aeh.hasSoftException(e)){
       this.exceptionLogger(e);
     }
     exception = e;
    }
-   return new AEHTuple(exceptionCaught,exception);
+   return new AEHTuple(result,exception);
   }
   /**
    * Projects a condition to a plain boolean. A soft exception is logged and counts as false; any
@@ -344,7 +344,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
    }
   }
 
-  public void multi_2_1__0(final Customer param644,final Customer param645){
+  public void multi_2_1__0(final Customer customer,final Customer customerUpgrade){
   boolean if_1_ = false;
   int if_2_ = 0;
   try{
@@ -358,7 +358,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   if(if_2_ == 1){
   this.multi_2_1_ = true;
   this.multi_3_2_ = false;
-  this.multi_3_2__2(param644,param645);
+  this.multi_3_2__2(customer,customerUpgrade);
   }
   if(if_1_){
   this.multi_2_1_ = true;
@@ -439,8 +439,8 @@ public class SEQEngine extends AbstractDeciaSeqEngine
     return runOutput_5_;
   }
 
-  public void multi_2_1__1(final Customer param644,final Customer param645){
-  this.multi_2_1__0(param644,param645);
+  public void multi_2_1__1(final Customer customer,final Customer customerUpgrade){
+  this.multi_2_1__0(customer,customerUpgrade);
   boolean if_1_ = false;
   int if_2_ = 0;
   try{
@@ -454,7 +454,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   if(if_2_ == 1){
   this.multi_2_1_ = true;
   this.multi_4_3_ = false;
-  this.multi_4_3__1(param644,param645);
+  this.multi_4_3__1(customer,customerUpgrade);
   }
   if(if_1_){
   this.multi_2_1_ = true;
@@ -466,8 +466,8 @@ public class SEQEngine extends AbstractDeciaSeqEngine
    * first, then Silver, then Gold. Only one of these can match, so at most one branch runs per
    * customer. Any other original status, such as Platinum, gets no bonus.
    */
-  public void multi_2_1__2(final Customer param644,final Customer param645){
-  this.multi_2_1__1(param644,param645);
+  public void multi_2_1__2(final Customer customer,final Customer customerUpgrade){
+  this.multi_2_1__1(customer,customerUpgrade);
   boolean if_1_ = false;
   int if_2_ = 0;
   try{
@@ -481,7 +481,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   if(if_2_ == 1){
   this.multi_2_1_ = true;
   this.multi_5_4_ = false;
-  this.multi_5_4__0(param644,param645);
+  this.multi_5_4__0(customer,customerUpgrade);
   }
   if(if_1_){
   this.multi_2_1_ = true;
@@ -496,7 +496,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
    * status: Silver adds 20, Gold adds 40 and Platinum adds 60. If the new status is still Bronze,
    * nothing is added.
    */
-  public void multi_3_2__0(final Customer param700,final Customer param701){
+  public void multi_3_2__0(final Customer customer,final Customer customerUpgrade){
   try{
   boolean if_1_ = false;
   int if_2_ = 0;
@@ -512,7 +512,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   }
   if(if_2_ == 1){
   this.multi_3_2_ = true;
-  final RuleInstanceImpl ruleInstance_11_ = getRuleInstance(SEQEngineDefinition.rulesArray[2],param700, param701);
+  final RuleInstanceImpl ruleInstance_11_ = getRuleInstance(SEQEngineDefinition.rulesArray[2],customer, customerUpgrade);
   this.currentRule = ruleInstance_11_;
   if(ruleInstance_11_ != null){
   ruleInstance_11_.setRuleAction((FastRuleAction)(SEQEngineDefinition.rulesArray[2].getRuleActions().get(0)));
@@ -562,9 +562,9 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   }
   }
 
-  public void multi_3_2__1(final Customer param700,final Customer param701){
+  public void multi_3_2__1(final Customer customer,final Customer customerUpgrade){
   try{
-  this.multi_3_2__0(param700,param701);
+  this.multi_3_2__0(customer,customerUpgrade);
   boolean if_1_ = false;
   int if_2_ = 0;
   try{
@@ -577,7 +577,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   }
   if(if_2_ == 1){
   this.multi_3_2_ = true;
-  final RuleInstanceImpl ruleInstance_19_ = getRuleInstance(SEQEngineDefinition.rulesArray[2],param700, param701);
+  final RuleInstanceImpl ruleInstance_19_ = getRuleInstance(SEQEngineDefinition.rulesArray[2],customer, customerUpgrade);
   this.currentRule = ruleInstance_19_;
   if(ruleInstance_19_ != null){
   ruleInstance_19_.setRuleAction((FastRuleAction)(SEQEngineDefinition.rulesArray[2].getRuleActions().get(1)));
@@ -623,9 +623,9 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   }
   }
 
-  public void multi_3_2__2(final Customer param700,final Customer param701){
+  public void multi_3_2__2(final Customer customer,final Customer customerUpgrade){
   try{
-  this.multi_3_2__1(param700,param701);
+  this.multi_3_2__1(customer,customerUpgrade);
   boolean if_1_ = false;
   int if_2_ = 0;
   try{
@@ -638,7 +638,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   }
   if(if_2_ == 1){
   this.multi_3_2_ = true;
-  final RuleInstanceImpl ruleInstance_27_ = getRuleInstance(SEQEngineDefinition.rulesArray[2],param700, param701);
+  final RuleInstanceImpl ruleInstance_27_ = getRuleInstance(SEQEngineDefinition.rulesArray[2],customer, customerUpgrade);
   this.currentRule = ruleInstance_27_;
   if(ruleInstance_27_ != null){
   ruleInstance_27_.setRuleAction((FastRuleAction)(SEQEngineDefinition.rulesArray[2].getRuleActions().get(2)));
@@ -691,7 +691,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
    * These checks apply to a customer whose original status is Silver. Gold adds 30 and Platinum
    * adds 50. Staying Silver adds nothing.
    */
-  public void multi_4_3__0(final Customer param730,final Customer param731){
+  public void multi_4_3__0(final Customer customer,final Customer customerUpgrade){
   try{
   boolean if_1_ = false;
   int if_2_ = 0;
@@ -705,7 +705,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   }
   if(if_2_ == 1){
   this.multi_4_3_ = true;
-  final RuleInstanceImpl ruleInstance_35_ = getRuleInstance(SEQEngineDefinition.rulesArray[2],param730, param731);
+  final RuleInstanceImpl ruleInstance_35_ = getRuleInstance(SEQEngineDefinition.rulesArray[2],customer, customerUpgrade);
   this.currentRule = ruleInstance_35_;
   if(ruleInstance_35_ != null){
   ruleInstance_35_.setRuleAction((FastRuleAction)(SEQEngineDefinition.rulesArray[2].getRuleActions().get(3)));
@@ -753,9 +753,9 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   }
   }
 
-  public void multi_4_3__1(final Customer param730,final Customer param731){
+  public void multi_4_3__1(final Customer customer,final Customer customerUpgrade){
   try{
-  this.multi_4_3__0(param730,param731);
+  this.multi_4_3__0(customer,customerUpgrade);
    boolean if_1_ = false;
    int if_2_ = 0;
    try{
@@ -768,7 +768,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
    }
    if(if_2_ == 1){
    this.multi_4_3_ = true;
-   final RuleInstanceImpl ruleInstance_43_ = getRuleInstance(SEQEngineDefinition.rulesArray[2],param730, param731);
+   final RuleInstanceImpl ruleInstance_43_ = getRuleInstance(SEQEngineDefinition.rulesArray[2],customer, customerUpgrade);
    this.currentRule = ruleInstance_43_;
    if(ruleInstance_43_ != null){
    ruleInstance_43_.setRuleAction((FastRuleAction)(SEQEngineDefinition.rulesArray[2].getRuleActions().get(4)));
@@ -821,7 +821,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
    * These checks apply to a customer whose original status is Gold. Only a move up to Platinum
    * pays, and it adds 40.
    */
-  public void multi_5_4__0(final Customer param773,final Customer param774){
+  public void multi_5_4__0(final Customer customer,final Customer customerUpgrade){
   try{
   boolean if_1_ = false;
   int if_2_ = 0;
@@ -835,7 +835,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   }
   if(if_2_ == 1){
   this.multi_5_4_ = true;
-   final RuleInstanceImpl ruleInstance_51_ = getRuleInstance(SEQEngineDefinition.rulesArray[2],param773, param774);
+   final RuleInstanceImpl ruleInstance_51_ = getRuleInstance(SEQEngineDefinition.rulesArray[2],customer, customerUpgrade);
    this.currentRule = ruleInstance_51_;
    if(ruleInstance_51_ != null){
    ruleInstance_51_.setRuleAction((FastRuleAction)(SEQEngineDefinition.rulesArray[2].getRuleActions().get(5)));
@@ -884,7 +884,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   }
   }
 
-  public void multi_1_0__0(final Customer param503){
+  public void multi_1_0__0(final Customer customer){
   try{
   boolean if_1_ = false;
   int if_2_ = 0;
@@ -899,7 +899,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   }
   if(if_2_ == 1){
   this.multi_1_0_ = true;
-   final RuleInstanceImpl ruleInstance_59_ = getRuleInstance(SEQEngineDefinition.rulesArray[1],param503);
+   final RuleInstanceImpl ruleInstance_59_ = getRuleInstance(SEQEngineDefinition.rulesArray[1],customer);
    this.currentRule = ruleInstance_59_;
    if(ruleInstance_59_ != null){
    ruleInstance_59_.setRuleAction((FastRuleAction)(SEQEngineDefinition.rulesArray[1].getRuleActions().get(0)));
@@ -945,9 +945,9 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   }
   }
 
-  public void multi_1_0__1(final Customer param503){
+  public void multi_1_0__1(final Customer customer){
   try{
-  this.multi_1_0__0(param503);
+  this.multi_1_0__0(customer);
    boolean if_1_ = false;
    int if_2_ = 0;
    try{
@@ -961,7 +961,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
    }
   if(if_2_ == 1){
    this.multi_1_0_ = true;
-   final RuleInstanceImpl ruleInstance_67_ = getRuleInstance(SEQEngineDefinition.rulesArray[1],param503);
+   final RuleInstanceImpl ruleInstance_67_ = getRuleInstance(SEQEngineDefinition.rulesArray[1],customer);
    this.currentRule = ruleInstance_67_;
    if(ruleInstance_67_ != null){
    ruleInstance_67_.setRuleAction((FastRuleAction)(SEQEngineDefinition.rulesArray[1].getRuleActions().get(1)));
@@ -1012,9 +1012,9 @@ public class SEQEngine extends AbstractDeciaSeqEngine
    * highest: under 500, 500 to under 3000, then 3000 to under 5000. The >= 5000 check in
    * multi_1_0__3 comes last.
    */
-  public void multi_1_0__2(final Customer param503){
+  public void multi_1_0__2(final Customer customer){
   try{
-  this.multi_1_0__1(param503);
+  this.multi_1_0__1(customer);
    boolean if_1_ = false;
    int if_2_ = 0;
    try{
@@ -1028,7 +1028,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
    }
   if(if_2_ == 1){
    this.multi_1_0_ = true;
-  final RuleInstanceImpl ruleInstance_75_ = getRuleInstance(SEQEngineDefinition.rulesArray[1],param503);
+  final RuleInstanceImpl ruleInstance_75_ = getRuleInstance(SEQEngineDefinition.rulesArray[1],customer);
    this.currentRule = ruleInstance_75_;
    if(ruleInstance_75_ != null){
    ruleInstance_75_.setRuleAction((FastRuleAction)(SEQEngineDefinition.rulesArray[1].getRuleActions().get(2)));

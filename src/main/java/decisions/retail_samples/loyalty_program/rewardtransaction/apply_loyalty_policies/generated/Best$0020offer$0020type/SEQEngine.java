@@ -42,17 +42,17 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
     */
     protected boolean multiRuleFired;
     
-    public SEQEngine( RuleEngineDefinition context, EngineService engineServices[] )
+    public SEQEngine( RuleEngineDefinition definition, EngineService engineServices[] )
     {
-        super( context, engineServices );
+        super( definition, engineServices );
     }    
             
     
-    public EngineServiceHandler createServiceHandler(EngineServicesImpl runtime)
+    public EngineServiceHandler createServiceHandler(EngineServicesImpl services)
     {
         try {
-            EngineServiceHandlerImpl.initServicesInEngine(runtime, this);
-            return new EngineServiceHandlerImpl(runtime);
+            EngineServiceHandlerImpl.initServicesInEngine(services, this);
+            return new EngineServiceHandlerImpl(services);
         }
         catch (EngineServiceRuntimeException e) {
             // Service exceptions are rethrown unchanged so they are not wrapped twice. Any other
@@ -69,15 +69,15 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
     /**
     * Execution engine
     */
-    public RuleEngineOutput execute(final RuleEngineInput frm)
+    public RuleEngineOutput execute(final RuleEngineInput input)
     {
-        priorExecute(frm);
+        priorExecute(input);
         
-        StandardWorkingMemory wm = (StandardWorkingMemory) ((EngineWithWorkingMemoryInput)frm).getWorkingMemory();
+        StandardWorkingMemory wm = (StandardWorkingMemory) ((EngineWithWorkingMemoryInput)input).getWorkingMemory();
         setWorkingMemory(wm);
      
-        _controller = frm.getExecutionController();
-        WorkingMemoryIterator iterator = new wmIterImpl_0(frm.getData(), wm, 0);
+        _controller = input.getExecutionController();
+        WorkingMemoryIterator iterator = new wmIterImpl_0(input.getData(), wm, 0);
         AbstractEngineData dataImpl = engineData;
         RunningEngine oldEngine = null;
         try
@@ -101,7 +101,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                 ((RunContextImpl)dataImpl.getRunContext()).decrementEngineDepth();
             }
             
-            executionEnded(this, frm);
+            executionEnded(this, input);
             
         }
         SeqEngineOutputImpl output = new SeqEngineOutputImpl(engineData);
@@ -111,7 +111,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         wm.decLevel();
         output.setWorkingMemory(wm);
      
-        afterExecute(frm);
+        afterExecute(input);
         return output;
     }
         
@@ -127,22 +127,22 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
     {
 
         int cond1 = 0;
-        boolean t4=false;
+        boolean isCoupon=false;
         try {
-                 // If bestOfferType is null, equals throws here. A soft exception then leaves t4
-                 // false, but a hard one also leaves t4 false, silently. The caller rule_Print
+                 // If bestOfferType is null, equals throws here. A soft exception then leaves isCoupon
+                 // false, but a hard one also leaves isCoupon false, silently. The caller rule_Print
                  // checks for null first, so this only matters for direct calls.
-                 t4= engineData.bestOfferType.equals(OfferType.Coupon);
+                 isCoupon= engineData.bestOfferType.equals(OfferType.Coupon);
                 }   
         catch (Exception e) 
                 {
                     if (aeh.hasSoftException(e)){ 
-                        t4 = false;
+                        isCoupon = false;
                         exceptionLogger(e);
                             }
                 }
 
-        if (t4) {
+        if (isCoupon) {
             multiRuleFired = true;
             // All three type notes share rule 3 of the definition and differ only in the action
             // index: 0 for Coupon, 1 for Discount, 2 for Wallet. The index here must match the
@@ -192,19 +192,19 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         multi_13_0__0(rwOfferType);
 
         int cond1 = 0;
-        boolean t5=false;
+        boolean isDiscount=false;
         try {
-                  t5= engineData.bestOfferType.equals(OfferType.Discount);
+                  isDiscount= engineData.bestOfferType.equals(OfferType.Discount);
                 }   
         catch (Exception e) 
                 {
                     if (aeh.hasSoftException(e)){ 
-                        t5 = false;
+                        isDiscount = false;
                         exceptionLogger(e);
                             }
                 }
 
-        if (t5) {
+        if (isDiscount) {
             multiRuleFired = true;
             RuleInstanceImpl r = getRuleInstance( SEQEngineDefinition.rulesArray[3], rwOfferType );
             currentRule = r;
@@ -249,19 +249,19 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         multi_13_0__1(rwOfferType);
 
         int cond1 = 0;
-        boolean t6=false;
+        boolean isWallet=false;
         try {
-                  t6= engineData.bestOfferType.equals(OfferType.Wallet);
+                  isWallet= engineData.bestOfferType.equals(OfferType.Wallet);
                 }   
         catch (Exception e) 
                 {
                     if (aeh.hasSoftException(e)){ 
-                        t6 = false;
+                        isWallet = false;
                         exceptionLogger(e);
                             }
                 }
 
-        if (t6) {
+        if (isWallet) {
             multiRuleFired = true;
             RuleInstanceImpl r = getRuleInstance( SEQEngineDefinition.rulesArray[3], rwOfferType );
             currentRule = r;
@@ -470,42 +470,42 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                 }
                 if(hasCustomer && customer != null){
                     
-                        Count_Object c = new Count_Object();
+                        Count_Object coupons = new Count_Object();
                         
                         notifyBeforeStatementExecution(2);
-                        List t = null;
+                        List offers = null;
                         notifyAfterStatementExecution(2);
 
                         try      
                         {
-                            t = customer.getOffers();
+                            offers = customer.getOffers();
                         }   
                         catch (Exception e) 
                         {
                             if (aeh.hasSoftException(e)){ 
-                                t = null;
+                                offers = null;
                                 exceptionLogger(e);
                             }
                         }
                                 
 
-                        if (t != null)
+                        if (offers != null)
                         {
-                            Iterator iter = t.iterator();
+                            Iterator iter = offers.iterator();
                             while(iter.hasNext())
                             {
-                                Offer x;
+                                Offer offer;
                                 Object member = iter.next();
                                 // Non-Offer entries in the list are ignored rather than cast, so a
                                 // mixed list cannot throw ClassCastException here.
                                 if( !(member instanceof Offer)) 
-                                    x = null;
+                                    offer = null;
                                 else 
-                                    x = (Offer) member;
-                                if (x != null){
+                                    offer = (Offer) member;
+                                if (offer != null){
                                     boolean cond2 = false;
                                     try {
-                                        cond2 = x.getType().equals(OfferType.Coupon);
+                                        cond2 = offer.getType().equals(OfferType.Coupon);
                                             }
                                     catch (Exception e) {
                                         if (aeh.hasSoftException(e)){ 
@@ -515,7 +515,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                                         }
                                     if (cond2){
                                         try {
-                                                c.add(x);
+                                                coupons.add(offer);
                                             }
                                         catch (Exception e) {
                                             if (aeh.hasSoftException(e)){ 
@@ -531,18 +531,18 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                         // offer list is null or has no Coupon entries, so the rule only fires from
                         // three coupons up. For example, offers of types Coupon, Coupon, Discount,
                         // Coupon give 3, and 3 > 2 moves the best type to Discount.
-                        int t7 = c.getResult();
+                        int couponCount = coupons.getResult();
                         notifyBeforeStatementExecution(3);
                         final OfferType currentOfferType = offerType;
                         // Both clauses go through aehProjF, so a soft exception in either one
                         // counts as false and the rule does not fire. A hard exception is
                         // passed on and fails the rule's condition. The && short-circuits, so
                         // the count test runs only when the type is Coupon.
-                        boolean matched = aehProjF(()->currentOfferType.equals(OfferType.Coupon)) && aehProjF(()->t7 > 2);
+                        boolean matched = aehProjF(()->currentOfferType.equals(OfferType.Coupon)) && aehProjF(()->couponCount > 2);
                         notifyAfterStatementExecution(3);
                         if (matched){
 
-                                        RuleInstanceImpl r = getRuleInstance( SEQEngineDefinition.rulesArray[1], new Object[] {offerType, customer, t7 } );
+                                        RuleInstanceImpl r = getRuleInstance( SEQEngineDefinition.rulesArray[1], new Object[] {offerType, customer, couponCount } );
                                         currentRule = r;
                                         if( r != null) {
                                             RuleAction action = SEQEngineDefinition.rulesArray[1].getRuleActions().get( 0 );
@@ -705,9 +705,9 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
          */
         public boolean aehProjF(BoolSupplier condition) throws Exception {       
 
-                boolean t8 = false;
+                boolean result = false;
                 try{
-                    t8 = condition.get();
+                    result = condition.get();
                 }
                     catch ( Exception e)
                     {
@@ -717,7 +717,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                         else throw e;
                     }
 
-        return t8;
+        return result;
 
     }
     
@@ -761,7 +761,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                                     LOGGER.log(Level.FINE,"AEH_LOG: " + e.toString() + ": " + "EXCEPTION HANDLING");
                                 }
                 }
-        catch (Exception eNot)
+        catch (Exception ignored)
                 {}
     }
     

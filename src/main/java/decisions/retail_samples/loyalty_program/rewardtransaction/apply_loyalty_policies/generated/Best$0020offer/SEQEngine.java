@@ -38,8 +38,8 @@ import java.util.logging.Logger;
 
 public class SEQEngine extends AbstractDeciaSeqEngine {
 
-    public SEQEngine(RuleEngineDefinition rdef, EngineService[] services) {
-        super(rdef, services);
+    public SEQEngine(RuleEngineDefinition definition, EngineService[] services) {
+        super(definition, services);
     }
 
     /**
@@ -206,10 +206,10 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                 if (fire) {
                     // rule firing
                     RuleInstanceImpl ruleInstance = null;
-                    Object[] objArray0= {notNullBestOfferType,notNullBestOfferType_0,notNullOrder,notNullCustomer};
+                    Object[] bindings= {notNullBestOfferType,notNullBestOfferType_0,notNullOrder,notNullCustomer};
                     // Index 1 is the Coupon rule; getRuleInstance may return null, in which case
                     // nothing fires and currentRule becomes null.
-                    ruleInstance = getRuleInstance(SEQEngineDefinition.rulesArray[1], objArray0);
+                    ruleInstance = getRuleInstance(SEQEngineDefinition.rulesArray[1], bindings);
                     currentRule = ruleInstance;
                     if (ruleInstance!=null) {
                         ruleInstance.setRuleAction((FastRuleAction)SEQEngineDefinition.rulesArray[1].getRuleActions().get(0));
@@ -353,10 +353,10 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                 if (fire) {
                     // rule firing
                     RuleInstanceImpl ruleInstance = null;
-                    Object[] objArray1= {notNullBestOfferType,notNullOrderAmount,notNullBestOfferType_0,notNullCustomer,notNullOrder};
+                    Object[] bindings= {notNullBestOfferType,notNullOrderAmount,notNullBestOfferType_0,notNullCustomer,notNullOrder};
                     // Index 0 is the Discount or Wallet rule; the binding array order must match
                     // that rule's declared bindings.
-                    ruleInstance = getRuleInstance(SEQEngineDefinition.rulesArray[0], objArray1);
+                    ruleInstance = getRuleInstance(SEQEngineDefinition.rulesArray[0], bindings);
                     currentRule = ruleInstance;
                     if (ruleInstance!=null) {
                         ruleInstance.setRuleAction((FastRuleAction)SEQEngineDefinition.rulesArray[0].getRuleActions().get(0));
@@ -438,13 +438,13 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         try {
             previousEngine = aEngineData.engine;
             aEngineData.engine = this;
-            Object[] ooObj = null;
-            ooObj = wmIterator.next(this);
+            Object[] tuple = null;
+            tuple = wmIterator.next(this);
             // main loop
-            while (!stop && ooObj!= null) {
+            while (!stop && tuple!= null) {
                 // call rules
                 callRules();
-                ooObj = wmIterator.next(this);
+                tuple = wmIterator.next(this);
             }
         } finally {
             // The previous engine is restored even when a rule throws, so a nested or outer engine

@@ -65,31 +65,31 @@ public class SEQEngine extends AbstractDeciaSeqEngine
    */
   public final void rule_Compute$0020order$0020amount$0020after$0020discount() {
     try {
-      Double $_$00001 = null;
-      boolean old_validity$1=false;
+      Double orderAmount = null;
+      boolean hasOrderAmount=false;
       //Get the value...
       try {
         // Reading the order amount may throw; a soft exception just marks the value invalid so the
         // rule is skipped.
-        $_$00001=engineData.orderAmount;
-        old_validity$1=true;
-      } catch (Exception e) { if(aeh.hasSoftException(e)){ old_validity$1=false; exceptionLogger(e); } }
+        orderAmount=engineData.orderAmount;
+        hasOrderAmount=true;
+      } catch (Exception e) { if(aeh.hasSoftException(e)){ hasOrderAmount=false; exceptionLogger(e); } }
       // With no valid order amount, neither branch runs and discountedPrice is left as it was.
-      if(!(old_validity$1 && $_$00001!=null)) return;
+      if(!(hasOrderAmount && orderAmount!=null)) return;
 
       // Condition: the best offer exists and is a discount
       this.notifyBeforeStatementExecution(39);
       // The short-circuit is needed: the type test only runs once bestOffer is known to be
       // non-null, and a failing test counts as false.
-      boolean and$1_12_0_ = aehProjF(() -> engineData.bestOffer != null)
+      boolean isDiscountOffer = aehProjF(() -> engineData.bestOffer != null)
           && aehProjF(() -> engineData.bestOffer.getType().equals(OfferType.Discount));
       this.notifyAfterStatementExecution(39);
 
-      if(!(and$1_12_0_)) {
+      if(!(isDiscountOffer)) {
         // Else part: no offer or not a discount, the price stays the order amount
         if (aehProjF(() -> engineData.bestOffer == null)
             || aehProjF(() -> !engineData.bestOffer.getType().equals(OfferType.Discount))) {
-          RuleInstanceImpl ruleInstance = getRuleInstance(SEQEngineDefinition.rulesArray[0], $_$00001);
+          RuleInstanceImpl ruleInstance = getRuleInstance(SEQEngineDefinition.rulesArray[0], orderAmount);
           this.currentRule = ruleInstance;
           if (ruleInstance != null) {
             // Action index 1 is the else action that copies the amount; index 0 is the discount
@@ -120,7 +120,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
         }
       } else
         {
-          RuleInstanceImpl ruleInstance = getRuleInstance(SEQEngineDefinition.rulesArray[0], $_$00001);
+          RuleInstanceImpl ruleInstance = getRuleInstance(SEQEngineDefinition.rulesArray[0], orderAmount);
           this.currentRule = ruleInstance;
           if (ruleInstance != null) {
             ruleInstance.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[0].getRuleActions().get(0));
@@ -233,13 +233,13 @@ public class SEQEngine extends AbstractDeciaSeqEngine
       this.executionEnded(this, ruleEngineInput);
     }
     // The output is built after finally, so an exception thrown from the loop never reaches it.
-    SeqEngineOutputImpl ro = new SeqEngineOutputImpl(ed);
+    SeqEngineOutputImpl output = new SeqEngineOutputImpl(ed);
     // The fired count includes every action that started, even those whose action then threw.
-    ro.setFiredRuleCount(ruleCounter);
+    output.setFiredRuleCount(ruleCounter);
     wm.decLevel();
-    ro.setWorkingMemory(wm);
+    output.setWorkingMemory(wm);
     afterExecute(ruleEngineInput); 
-    return ro;
+    return output;
   }
 
   

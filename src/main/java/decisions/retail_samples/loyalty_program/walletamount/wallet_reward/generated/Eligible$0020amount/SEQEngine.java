@@ -44,16 +44,16 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 	 */
 	public AEHTuple aehEval(BoolSupplier supplier) throws Exception {
 		boolean result = false;
-		Exception softException = null;
+		Exception exception = null;
 		try {
 			result = supplier.get();
 		} catch (Exception e) {
 			if (aeh.hasSoftException(e)) {
 				exceptionLogger(e);
 			}
-			softException = e;
+			exception = e;
 		}
-		return new AEHTuple(result, softException);
+		return new AEHTuple(result, exception);
 	}
 
 	private void exceptionLogger(Exception e) {
@@ -78,40 +78,40 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 	public final void rule_Remove$0020the$0020first$0020100() {
 		try {
 			try {
-				Double variable0 = null;
-				boolean variableFlag0 = false;
+				Double purchase = null;
+				boolean hasPurchase = false;
 				try {
 					// Read Pattern
-					variable0 = engineData.purchase;
-					variableFlag0 = true;
+					purchase = engineData.purchase;
+					hasPurchase = true;
 				} catch (Exception __aehException) {
 					if (aeh.hasSoftException(__aehException)) {
-						variableFlag0 = false;
+						hasPurchase = false;
 						exceptionLogger(__aehException);
 					}
 				}
 				// 1 : System.Read: This read represents the
 				// 'this.purchase' read in the if.
-				if (variableFlag0) {
+				if (hasPurchase) {
 					// A null purchase fires neither action, so eligibleAmount keeps the null that
 					// initialAction set.
-					if ((variable0 != null)) {
-						boolean aehFlag9 = false;
+					if ((purchase != null)) {
+						boolean fires = false;
 						try {
 							notifyBeforeStatementExecution(24);
 							// Unboxes purchase; the null check above keeps this from throwing.
-							aehFlag9 = notifyEvaluation(setLocationIndex(24), (engineData.purchase >= 100));
+							fires = notifyEvaluation(setLocationIndex(24), (engineData.purchase >= 100));
 							notifyAfterStatementExecution(24);
 						} catch (Exception __aehException) {
 							if (aeh.hasSoftException(__aehException)) {
-								aehFlag9 = false;
+								fires = false;
 								exceptionLogger(__aehException);
 							}
 						}
-						if (aehFlag9) {
+						if (fires) {
 							RuleInstanceImpl localCurrentRule = null;
 							// When this returns null, no action runs.
-							localCurrentRule = getRuleInstance(SEQEngineDefinition.rulesArray[0], variable0);
+							localCurrentRule = getRuleInstance(SEQEngineDefinition.rulesArray[0], purchase);
 							currentRule = localCurrentRule;
 							if (localCurrentRule != null) {
 								localCurrentRule.setRuleAction(
@@ -144,24 +144,24 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 								}
 							}
 						} else {
-							aehFlag9 = false;
+							fires = false;
 							try {
 								setLocationIndex(24);
 								// The condition is evaluated again and negated, so the else action
 								// runs only when that second check returns false. Example: a
 								// purchase of 99.5 gives an eligibleAmount of 0.
-								aehFlag9 = !notifyEvaluation(setLocationIndex(24),
+								fires = !notifyEvaluation(setLocationIndex(24),
 								                             (engineData.purchase >= 100));
 								unsetLocationIndex();
 							} catch (Exception __aehException) {
 								if (aeh.hasSoftException(__aehException)) {
-									aehFlag9 = false;
+									fires = false;
 									exceptionLogger(__aehException);
 								}
 							}
-							if (aehFlag9) {
+							if (fires) {
 								RuleInstanceImpl localCurrentRule = null;
-								localCurrentRule = getRuleInstance(SEQEngineDefinition.rulesArray[0], variable0);
+								localCurrentRule = getRuleInstance(SEQEngineDefinition.rulesArray[0], purchase);
 								currentRule = localCurrentRule;
 								if (localCurrentRule != null) {
 									localCurrentRule.setRuleAction(

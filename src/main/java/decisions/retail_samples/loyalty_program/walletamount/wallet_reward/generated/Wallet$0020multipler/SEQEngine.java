@@ -65,22 +65,22 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
     try {
       multi_9_2__0(customer);
       // Always starts false. It stays false unless the condition below evaluates to true.
-      boolean _b_ = false || false;
+      boolean matches = false || false;
       try {
         // Unboxes eligibleAmount. A null value throws here and leaves the condition false.
         double amount = engineData.eligibleAmount;
         // Lower bound inclusive, upper bound exclusive: 1000 matches, 2500 does not.
-        _b_ = amount >= 1000 && amount < 2500;
+        matches = amount >= 1000 && amount < 2500;
       }
       catch (Exception ex) {
         // A soft exception counts as a non-match and is logged. Any other exception is also caught
-        // here, and _b_ stays false.
+        // here, and matches stays false.
         if (aeh.hasSoftException(ex)) {
-          _b_ = false;
+          matches = false;
           exceptionLogger(ex);
         }
       }
-      if (_b_)
+      if (matches)
       {
         multi_9_2_ = true;
         RuleInstanceImpl ruleInstance = null;
@@ -133,7 +133,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
           }
         }
       }
-      if (_b_) { multi_9_2_ = true; }
+      if (matches) { multi_9_2_ = true; }
     } catch (Throwable undeclared) {
       // Rethrows checked throwables without wrapping them, so callers see the original type.
       throw rethrow$(undeclared);
@@ -146,18 +146,18 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
    */
   public void multi_9_2__0(Customer customer) {
     try {
-      boolean _b_ = false || false;
+      boolean matches = false || false;
       try {
         double amount = engineData.eligibleAmount;
-        _b_ = amount >= 0 && amount < 1000;
+        matches = amount >= 0 && amount < 1000;
       }
       catch (Exception ex) {
         if (aeh.hasSoftException(ex)) {
-          _b_ = false;
+          matches = false;
           exceptionLogger(ex);
         }
       }
-      if (_b_)
+      if (matches)
       {
         multi_9_2_ = true;
         RuleInstanceImpl ruleInstance = null;
@@ -197,7 +197,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
           }
         }
       }
-      if (_b_) { multi_9_2_ = true; }
+      if (matches) { multi_9_2_ = true; }
     } catch (Throwable undeclared) {
       throw rethrow$(undeclared);
     }
@@ -229,18 +229,18 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
   public void multi_9_2__2(Customer customer) {
     try {
       multi_9_2__1(customer);
-      boolean _b_ = false || false;
+      boolean matches = false || false;
       try {
         // doubleValue() on a null amount throws, and the condition is treated as false.
-        _b_ = engineData.eligibleAmount.doubleValue() >= 2500;
+        matches = engineData.eligibleAmount.doubleValue() >= 2500;
       }
       catch (Exception ex) {
         if (aeh.hasSoftException(ex)) {
-          _b_ = false;
+          matches = false;
           exceptionLogger(ex);
         }
       }
-      if (_b_)
+      if (matches)
       {
         multi_9_2_ = true;
         RuleInstanceImpl ruleInstance = null;
@@ -280,8 +280,8 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
           }
         }
       }
-      if (_b_) { multi_9_2_ = true; }
-      if (_b_) { multi_9_2_ = true; }
+      if (matches) { multi_9_2_ = true; }
+      if (matches) { multi_9_2_ = true; }
     } catch (Throwable undeclared) {
       throw rethrow$(undeclared);
     }
@@ -355,18 +355,18 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
    */
   public void multi_7_0__3(Customer customer) {
     multi_7_0__2(customer);
-    boolean _b_ = false || false;
+    boolean matches = false || false;
     try {
       // A null customer or status throws here and leaves the condition false.
-      _b_ = engineData.customer.getStatus().equals(Status.Platinum);
+      matches = engineData.customer.getStatus().equals(Status.Platinum);
     }
     catch (Exception ex) {
       if (aeh.hasSoftException(ex)) {
-        _b_ = false;
+        matches = false;
         exceptionLogger(ex);
       }
     }
-    if (_b_)
+    if (matches)
     {
       multi_7_0_ = true;
       // Clears the Platinum branch flag before its amount bands run, so the flag reflects only
@@ -376,52 +376,52 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
       // gives 0.035.
       multi_11_4__2(customer);
     }
-    if (_b_) { multi_7_0_ = true; }
-    if (_b_) { multi_7_0_ = true; }
+    if (matches) { multi_7_0_ = true; }
+    if (matches) { multi_7_0_ = true; }
   }
 
   public void multi_7_0__2(Customer customer) {
     multi_7_0__1(customer);
-    boolean _b_ = false || false;
+    boolean matches = false || false;
     try {
-      _b_ = engineData.customer.getStatus().equals(Status.Gold);
+      matches = engineData.customer.getStatus().equals(Status.Gold);
     }
     catch (Exception ex) {
       if (aeh.hasSoftException(ex)) {
-        _b_ = false;
+        matches = false;
         exceptionLogger(ex);
       }
     }
-    if (_b_)
+    if (matches)
     {
       multi_7_0_ = true;
       multi_10_3_ = false;
       // Gold bands: 0.02, 0.025 and 0.03 in band order.
       multi_10_3__2(customer);
     }
-    if (_b_) { multi_7_0_ = true; }
+    if (matches) { multi_7_0_ = true; }
   }
 
   public void multi_7_0__1(Customer customer) {
     multi_7_0__0(customer);
-    boolean _b_ = false || false;
+    boolean matches = false || false;
     try {
-      _b_ = engineData.customer.getStatus().equals(Status.Silver);
+      matches = engineData.customer.getStatus().equals(Status.Silver);
     }
     catch (Exception ex) {
       if (aeh.hasSoftException(ex)) {
-        _b_ = false;
+        matches = false;
         exceptionLogger(ex);
       }
     }
-    if (_b_)
+    if (matches)
     {
       multi_7_0_ = true;
       multi_9_2_ = false;
       // Silver bands: 0.015, 0.02 and 0.025 in band order.
       multi_9_2__2(customer);
     }
-    if (_b_) { multi_7_0_ = true; }
+    if (matches) { multi_7_0_ = true; }
   }
 
   /**
@@ -429,38 +429,38 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
    * the supplier throws; soft exceptions are logged as well.
    */
   public AEHTuple aehEval(BoolSupplier bs) throws Exception {
-    boolean _rw_ = false;
-    Exception _ex_ = null;
+    boolean result = false;
+    Exception exception = null;
     try {
-        _rw_ = bs.get();
+        result = bs.get();
     } catch (Exception e) {
         if (aeh.hasSoftException(e)) {
             exceptionLogger(e);
         }
-        _ex_ = e;
+        exception = e;
     }
-    return new AEHTuple(_rw_, _ex_);
+    return new AEHTuple(result, exception);
   }
 
   public void multi_7_0__0(Customer customer) {
-    boolean _b_ = false || false;
+    boolean matches = false || false;
     try {
-      _b_ = engineData.customer.getStatus().equals(Status.Bronze);
+      matches = engineData.customer.getStatus().equals(Status.Bronze);
     }
     catch (Exception ex) {
       if (aeh.hasSoftException(ex)) {
-        _b_ = false;
+        matches = false;
         exceptionLogger(ex);
       }
     }
-    if (_b_)
+    if (matches)
     {
       multi_7_0_ = true;
       multi_8_1_ = false;
       // Bronze bands: 0.01, 0.015 and 0.02 in band order.
       multi_8_1__2(customer);
     }
-    if (_b_) { multi_7_0_ = true; }
+    if (matches) { multi_7_0_ = true; }
   }
 
   /**
@@ -469,17 +469,17 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
   public void multi_10_3__2(Customer customer) {
     try {
       multi_10_3__1(customer);
-      boolean _b_ = false || false;
+      boolean matches = false || false;
       try {
-        _b_ = engineData.eligibleAmount.doubleValue() >= 2500;
+        matches = engineData.eligibleAmount.doubleValue() >= 2500;
       }
       catch (Exception ex) {
         if (aeh.hasSoftException(ex)) {
-          _b_ = false;
+          matches = false;
           exceptionLogger(ex);
         }
       }
-      if (_b_)
+      if (matches)
       {
         multi_10_3_ = true;
         RuleInstanceImpl ruleInstance = null;
@@ -519,8 +519,8 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
           }
         }
       }
-      if (_b_) { multi_10_3_ = true; }
-      if (_b_) { multi_10_3_ = true; }
+      if (matches) { multi_10_3_ = true; }
+      if (matches) { multi_10_3_ = true; }
     } catch (Throwable undeclared) {
       throw rethrow$(undeclared);
     }
@@ -529,18 +529,18 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
   public void multi_10_3__1(Customer customer) {
     try {
       multi_10_3__0(customer);
-      boolean _b_ = false || false;
+      boolean matches = false || false;
       try {
         double amount = engineData.eligibleAmount;
-        _b_ = amount >= 1000 && amount < 2500;
+        matches = amount >= 1000 && amount < 2500;
       }
       catch (Exception ex) {
         if (aeh.hasSoftException(ex)) {
-          _b_ = false;
+          matches = false;
           exceptionLogger(ex);
         }
       }
-      if (_b_)
+      if (matches)
       {
         multi_10_3_ = true;
         RuleInstanceImpl ruleInstance = null;
@@ -580,7 +580,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
           }
         }
       }
-      if (_b_) { multi_10_3_ = true; }
+      if (matches) { multi_10_3_ = true; }
     } catch (Throwable undeclared) {
       throw rethrow$(undeclared);
     }
@@ -598,19 +598,19 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
       {
         Customer customer = null;
 
-        boolean _local = false || false;
+        boolean hasCustomer = false || false;
         try {
            customer = engineData.customer;
-           _local = true;
+           hasCustomer = true;
         }
         catch (Exception ex) {
           if (aeh.hasSoftException(ex)) {
-            _local = false;
+            hasCustomer = false;
             exceptionLogger(ex);
           }
         }
         // A null customer skips the whole table, and no multiplier is set.
-        if (_local && customer!=null)
+        if (hasCustomer && customer!=null)
         {
             // Cleared before the status chain so this call's result starts from false.
             multi_7_0_ = false;
@@ -631,18 +631,18 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
    */
   public void multi_11_4__0(Customer customer) {
     try {
-      boolean _b_ = false || false;
+      boolean matches = false || false;
       try {
         double amount = engineData.eligibleAmount;
-        _b_ = amount >= 0 && amount < 1000;
+        matches = amount >= 0 && amount < 1000;
       }
       catch (Exception ex) {
         if (aeh.hasSoftException(ex)) {
-          _b_ = false;
+          matches = false;
           exceptionLogger(ex);
         }
       }
-      if (_b_)
+      if (matches)
       {
         multi_11_4_ = true;
         RuleInstanceImpl ruleInstance = null;
@@ -682,7 +682,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
           }
         }
       }
-      if (_b_) { multi_11_4_ = true; }
+      if (matches) { multi_11_4_ = true; }
     } catch (Throwable undeclared) {
       throw rethrow$(undeclared);
     }
@@ -698,18 +698,18 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
   public void multi_11_4__1(Customer customer) {
     try {
       multi_11_4__0(customer);
-      boolean _b_ = false || false;
+      boolean matches = false || false;
       try {
         double amount = engineData.eligibleAmount;
-        _b_ = amount >= 1000 && amount < 2500;
+        matches = amount >= 1000 && amount < 2500;
       }
       catch (Exception ex) {
         if (aeh.hasSoftException(ex)) {
-          _b_ = false;
+          matches = false;
           exceptionLogger(ex);
         }
       }
-      if (_b_)
+      if (matches)
       {
         multi_11_4_ = true;
         RuleInstanceImpl ruleInstance = null;
@@ -749,7 +749,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
           }
         }
       }
-      if (_b_) { multi_11_4_ = true; }
+      if (matches) { multi_11_4_ = true; }
     } catch (Throwable undeclared) {
       throw rethrow$(undeclared);
     }
@@ -761,17 +761,17 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
   public void multi_11_4__2(Customer customer) {
     try {
       multi_11_4__1(customer);
-      boolean _b_ = false || false;
+      boolean matches = false || false;
       try {
-        _b_ = engineData.eligibleAmount.doubleValue() >= 2500;
+        matches = engineData.eligibleAmount.doubleValue() >= 2500;
       }
       catch (Exception ex) {
         if (aeh.hasSoftException(ex)) {
-          _b_ = false;
+          matches = false;
           exceptionLogger(ex);
         }
       }
-      if (_b_)
+      if (matches)
       {
         multi_11_4_ = true;
         RuleInstanceImpl ruleInstance = null;
@@ -811,8 +811,8 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
           }
         }
       }
-      if (_b_) { multi_11_4_ = true; }
-      if (_b_) { multi_11_4_ = true; }
+      if (matches) { multi_11_4_ = true; }
+      if (matches) { multi_11_4_ = true; }
     } catch (Throwable undeclared) {
       throw rethrow$(undeclared);
     }
@@ -824,18 +824,18 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
    */
   public void multi_8_1__0(Customer customer) {
     try {
-      boolean _b_ = false || false;
+      boolean matches = false || false;
       try {
         double amount = engineData.eligibleAmount;
-        _b_ = amount >= 0 && amount < 1000;
+        matches = amount >= 0 && amount < 1000;
       }
       catch (Exception ex) {
         if (aeh.hasSoftException(ex)) {
-          _b_ = false;
+          matches = false;
           exceptionLogger(ex);
         }
       }
-      if (_b_)
+      if (matches)
       {
         multi_8_1_ = true;
         RuleInstanceImpl ruleInstance = null;
@@ -875,7 +875,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
           }
         }
       }
-      if (_b_) { multi_8_1_ = true; }
+      if (matches) { multi_8_1_ = true; }
     } catch (Throwable undeclared) {
       throw rethrow$(undeclared);
     }
@@ -884,18 +884,18 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
   public void multi_8_1__1(Customer customer) {
     try {
       multi_8_1__0(customer);
-      boolean _b_ = false || false;
+      boolean matches = false || false;
       try {
         double amount = engineData.eligibleAmount;
-        _b_ = amount >= 1000 && amount < 2500;
+        matches = amount >= 1000 && amount < 2500;
       }
       catch (Exception ex) {
         if (aeh.hasSoftException(ex)) {
-          _b_ = false;
+          matches = false;
           exceptionLogger(ex);
         }
       }
-      if (_b_)
+      if (matches)
       {
         multi_8_1_ = true;
         RuleInstanceImpl ruleInstance = null;
@@ -935,7 +935,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
           }
         }
       }
-      if (_b_) { multi_8_1_ = true; }
+      if (matches) { multi_8_1_ = true; }
     } catch (Throwable undeclared) {
       throw rethrow$(undeclared);
     }
@@ -962,17 +962,17 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
   public void multi_8_1__2(Customer customer) {
     try {
       multi_8_1__1(customer);
-      boolean _b_ = false || false;
+      boolean matches = false || false;
       try {
-        _b_ = engineData.eligibleAmount.doubleValue() >= 2500;
+        matches = engineData.eligibleAmount.doubleValue() >= 2500;
       }
       catch (Exception ex) {
         if (aeh.hasSoftException(ex)) {
-          _b_ = false;
+          matches = false;
           exceptionLogger(ex);
         }
       }
-      if (_b_)
+      if (matches)
       {
         multi_8_1_ = true;
         RuleInstanceImpl ruleInstance = null;
@@ -1012,8 +1012,8 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
           }
         }
       }
-      if (_b_) { multi_8_1_ = true; }
-      if (_b_) { multi_8_1_ = true; }
+      if (matches) { multi_8_1_ = true; }
+      if (matches) { multi_8_1_ = true; }
     } catch (Throwable undeclared) {
       throw rethrow$(undeclared);
     }
@@ -1024,18 +1024,18 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
    */
   public void multi_10_3__0(Customer customer) {
     try {
-      boolean _b_ = false || false;
+      boolean matches = false || false;
       try {
         double amount = engineData.eligibleAmount;
-        _b_ = amount >= 0 && amount < 1000;
+        matches = amount >= 0 && amount < 1000;
       }
       catch (Exception ex) {
         if (aeh.hasSoftException(ex)) {
-          _b_ = false;
+          matches = false;
           exceptionLogger(ex);
         }
       }
-      if (_b_)
+      if (matches)
       {
         multi_10_3_ = true;
         RuleInstanceImpl ruleInstance = null;
@@ -1075,7 +1075,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
           }
         }
       }
-      if (_b_) { multi_10_3_ = true; }
+      if (matches) { multi_10_3_ = true; }
     } catch (Throwable undeclared) {
       throw rethrow$(undeclared);
     }

@@ -35,27 +35,27 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 	
 	private static final Logger LOGGER = Logger.getLogger("com.ibm.rules.engine.aeh.Wallet reward.SEQEngine");
 
-	public SEQEngine(final RuleEngineDefinition torefEngineDefinition, EngineService[] services) {
-		super(torefEngineDefinition, services);
+	public SEQEngine(final RuleEngineDefinition engineDefinition, EngineService[] services) {
+		super(engineDefinition, services);
 	}
 	
 	/**
 	 * Evaluates a condition and captures any exception raised by it.
 	 */
 	public AEHTuple aehEval(BoolSupplier bs) throws Exception {
-		// When the condition throws, w stays false and the exception is returned in the tuple
+		// When the condition throws, result stays false and the exception is returned in the tuple
 		// instead of propagating.
-		boolean w = false;
+		boolean result = false;
 		Exception error = null;
 		try {
-			w = bs.get();
+			result = bs.get();
 		} catch (Exception e) {
 			if (aeh.hasSoftException(e)) {
 				exceptionLogger(e);
 			}
 			error = e;
 		}
-		return new AEHTuple(w, error);
+		return new AEHTuple(result, error);
 	}
 	
 	private void exceptionLogger(Exception e) {
@@ -81,37 +81,37 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
     try {
       try {
         // Read eligibleAmount; soft exceptions are logged and skip the rule.
-        Double sv5 = null;
-        boolean ov_1 = false;
+        Double eligibleAmount = null;
+        boolean hasEligibleAmount = false;
         try {
-          sv5 = engineData.eligibleAmount;
-          ov_1 = true;
+          eligibleAmount = engineData.eligibleAmount;
+          hasEligibleAmount = true;
         } catch (Exception e1) {
           if (aeh.hasSoftException(e1)) {
-            ov_1 = false;
+            hasEligibleAmount = false;
             exceptionLogger(e1);
           }   
         }
-        if (ov_1) {
-          if (sv5 != null) {
+        if (hasEligibleAmount) {
+          if (eligibleAmount != null) {
             // Read walletMultipler; soft exceptions are logged and skip the rule.
-            Double sv6 = null;
-            boolean ov_2 = false;
+            Double walletMultipler = null;
+            boolean hasWalletMultipler = false;
             try {
-              sv6 = engineData.walletMultipler;
-              ov_2 = true;
+              walletMultipler = engineData.walletMultipler;
+              hasWalletMultipler = true;
             } catch (Exception e1) {
               if (aeh.hasSoftException(e1)) {
-                ov_2 = false;
+                hasWalletMultipler = false;
                 exceptionLogger(e1);
               }   
             }
-            if (ov_2) {
-              if (sv6 != null) {
+            if (hasWalletMultipler) {
+              if (walletMultipler != null) {
                 RuleInstanceImpl currentRule = null;
                 // getRuleInstance may return null, and then the action is skipped without counting
                 // a firing.
-                currentRule = getRuleInstance(SEQEngineDefinition.rulesArray[0], sv5, sv6);
+                currentRule = getRuleInstance(SEQEngineDefinition.rulesArray[0], eligibleAmount, walletMultipler);
                 this.currentRule = currentRule;
                               
                 //Generate the rule action.
@@ -130,19 +130,19 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                       engineData.walletReward = new Customer(engineData.customer.getName(), engineData.customer.getOffers(), engineData.customer.getStatus(), engineData.customer.getTotalAmount(), 0.0);
                       
                       this.notifyAfterStatementExecution(27);
-                      Customer sv_prime_0 = engineData.walletReward;
+                      Customer walletReward = engineData.walletReward;
                       
                       // The new Customer assigned just above means this fallback is reached only
                       // if the field is cleared between the two statements.
-                      if (sv_prime_0 == null) {
-                        sv_prime_0 = new Customer(null, null, null, 0.0, 0.0);
-                        engineData.walletReward = sv_prime_0;
+                      if (walletReward == null) {
+                        walletReward = new Customer(null, null, null, 0.0, 0.0);
+                        engineData.walletReward = walletReward;
                       }
                       this.notifyBeforeStatementExecution(28);
                       // New wallet = old wallet + rounded(eligible * multiplier); for example 10.0
                       // + round(25.0 * 2.0) = 60.0. Adding to the customer's wallet amount, not
                       // the copy's 0.0, carries the balance forward.
-                      sv_prime_0.setWalletAmount(engineData.customer.getWalletAmount() + com.ibm.rules.runtime.Math.round(engineData.eligibleAmount*engineData.walletMultipler,SEQEnginePureFunctionArgHolder0.$pureFunctionArg$0));
+                      walletReward.setWalletAmount(engineData.customer.getWalletAmount() + com.ibm.rules.runtime.Math.round(engineData.eligibleAmount*engineData.walletMultipler,SEQEnginePureFunctionArgHolder0.$pureFunctionArg$0));
                       
                       this.notifyAfterStatementExecution(28);
                       this.notifyBeforeStatementExecution(29); 
