@@ -228,7 +228,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine
    public void multi_1_0__3(final Customer customer){
     try{
     this.multi_1_0__2(customer);
-    boolean if_1_ = false;
     int if_2_ = 0;
     try{
      double tmpValue_0_ = this.engineData.customer.getTotalAmount();
@@ -283,12 +282,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine
        this.ruleExecutionEnded(this,ruleInstance_5_);
       }
      }
-    }
-    if(if_1_){
-     this.multi_1_0_ = true;
-    }
-    if(if_1_){
-     this.multi_1_0_ = true;
     }
     }catch(Throwable undeclared$){
      throw rethrow$(undeclared$);
@@ -345,7 +338,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   }
 
   public void multi_2_1__0(final Customer customer,final Customer customerUpgrade){
-  boolean if_1_ = false;
   int if_2_ = 0;
   try{
   if_2_ = (this.engineData.customer.getStatus().equals(Status.Bronze))?1:0;
@@ -359,9 +351,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   this.multi_2_1_ = true;
   this.multi_3_2_ = false;
   this.multi_3_2__2(customer,customerUpgrade);
-  }
-  if(if_1_){
-  this.multi_2_1_ = true;
   }
   }
 
@@ -441,7 +430,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine
 
   public void multi_2_1__1(final Customer customer,final Customer customerUpgrade){
   this.multi_2_1__0(customer,customerUpgrade);
-  boolean if_1_ = false;
   int if_2_ = 0;
   try{
   if_2_ = (this.engineData.customer.getStatus().equals(Status.Silver))?1:0;
@@ -456,9 +444,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   this.multi_4_3_ = false;
   this.multi_4_3__1(customer,customerUpgrade);
   }
-  if(if_1_){
-  this.multi_2_1_ = true;
-  }
   }
 
   /**
@@ -468,7 +453,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine
    */
   public void multi_2_1__2(final Customer customer,final Customer customerUpgrade){
   this.multi_2_1__1(customer,customerUpgrade);
-  boolean if_1_ = false;
   int if_2_ = 0;
   try{
   if_2_ = (this.engineData.customer.getStatus().equals(Status.Gold))?1:0;
@@ -483,12 +467,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   this.multi_5_4_ = false;
   this.multi_5_4__0(customer,customerUpgrade);
   }
-  if(if_1_){
-  this.multi_2_1_ = true;
-  }
-  if(if_1_){
-  this.multi_2_1_ = true;
-  }
   }
 
   /**
@@ -498,7 +476,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine
    */
   public void multi_3_2__0(final Customer customer,final Customer customerUpgrade){
   try{
-  boolean if_1_ = false;
   int if_2_ = 0;
   try{
   // If the upgraded customer or its status is null, this throws. The catch then leaves the row
@@ -554,9 +531,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   }
   }
   }
-  if(if_1_){
-  this.multi_3_2_ = true;
-  }
   }catch(Throwable undeclared$){
    throw rethrow$(undeclared$);
   }
@@ -565,7 +539,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   public void multi_3_2__1(final Customer customer,final Customer customerUpgrade){
   try{
   this.multi_3_2__0(customer,customerUpgrade);
-  boolean if_1_ = false;
   int if_2_ = 0;
   try{
   if_2_ = (this.engineData.customerUpgrade.getStatus().equals(Status.Gold))?1:0;
@@ -615,9 +588,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   }
   }
   }
-  if(if_1_){
-  this.multi_3_2_ = true;
-  }
   }catch(Throwable undeclared$){
    throw rethrow$(undeclared$);
   }
@@ -626,7 +596,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   public void multi_3_2__2(final Customer customer,final Customer customerUpgrade){
   try{
   this.multi_3_2__1(customer,customerUpgrade);
-  boolean if_1_ = false;
   int if_2_ = 0;
   try{
   if_2_ = (this.engineData.customerUpgrade.getStatus().equals(Status.Platinum))?1:0;
@@ -676,12 +645,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   }
   }
   }
-  if(if_1_){
-  this.multi_3_2_ = true;
-  }
-  if(if_1_){
-  this.multi_3_2_ = true;
-  }
   }catch(Throwable undeclared$){
    throw rethrow$(undeclared$);
   }
@@ -693,7 +656,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine
    */
   public void multi_4_3__0(final Customer customer,final Customer customerUpgrade){
   try{
-  boolean if_1_ = false;
   int if_2_ = 0;
   try{
   if_2_ = (this.engineData.customerUpgrade.getStatus().equals(Status.Gold))?1:0;
@@ -745,9 +707,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   }
   }
   }
-  if(if_1_){
-  this.multi_4_3_ = true;
-  }
   }catch(Throwable undeclared$){
    throw rethrow$(undeclared$);
   }
@@ -756,7 +715,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   public void multi_4_3__1(final Customer customer,final Customer customerUpgrade){
   try{
   this.multi_4_3__0(customer,customerUpgrade);
-   boolean if_1_ = false;
    int if_2_ = 0;
    try{
    if_2_ = (this.engineData.customerUpgrade.getStatus().equals(Status.Platinum))?1:0;
@@ -806,12 +764,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine
    }
    }
   }
-  if(if_1_){
-  this.multi_4_3_ = true;
-  }
-  if(if_1_){
-  this.multi_4_3_ = true;
-  }
   }catch(Throwable undeclared$){
    throw rethrow$(undeclared$);
   }
@@ -823,7 +775,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine
    */
   public void multi_5_4__0(final Customer customer,final Customer customerUpgrade){
   try{
-  boolean if_1_ = false;
   int if_2_ = 0;
   try{
   if_2_ = (this.engineData.customerUpgrade.getStatus().equals(Status.Platinum))?1:0;
@@ -873,12 +824,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine
    }
    }
   }
-  if(if_1_){
-  this.multi_5_4_ = true;
-  }
-  if(if_1_){
-  this.multi_5_4_ = true;
-  }
   }catch(Throwable undeclared$){
    throw rethrow$(undeclared$);
   }
@@ -886,7 +831,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine
 
   public void multi_1_0__0(final Customer customer){
   try{
-  boolean if_1_ = false;
   int if_2_ = 0;
   try{
   double tmpValue_2_ = this.engineData.customer.getTotalAmount();
@@ -937,9 +881,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine
    }
    }
   }
-  if(if_1_){
-  this.multi_1_0_ = true;
-  }
   }catch(Throwable undeclared$){
    throw rethrow$(undeclared$);
   }
@@ -948,7 +889,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   public void multi_1_0__1(final Customer customer){
   try{
   this.multi_1_0__0(customer);
-   boolean if_1_ = false;
    int if_2_ = 0;
    try{
     double tmpValue_4_ = this.engineData.customer.getTotalAmount();
@@ -999,9 +939,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine
    }
    }
   }
-  if(if_1_){
-  this.multi_1_0_ = true;
-  }
   }catch(Throwable undeclared$){
    throw rethrow$(undeclared$);
   }
@@ -1015,7 +952,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   public void multi_1_0__2(final Customer customer){
   try{
   this.multi_1_0__1(customer);
-   boolean if_1_ = false;
    int if_2_ = 0;
    try{
     double tmpValue_6_ = this.engineData.customer.getTotalAmount();
@@ -1065,9 +1001,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine
     this.ruleExecutionEnded(this,ruleInstance_75_);
    }
    }
-  }
-  if(if_1_){
-   this.multi_1_0_ = true;
   }
   }catch(Throwable undeclared$){
    throw rethrow$(undeclared$);

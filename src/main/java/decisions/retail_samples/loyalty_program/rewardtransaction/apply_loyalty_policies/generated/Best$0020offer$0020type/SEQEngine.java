@@ -126,7 +126,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
     public void multi_13_0__0( OfferType rwOfferType ) 
     {
 
-        int cond1 = 0;
         boolean isCoupon=false;
         try {
                  // If bestOfferType is null, equals throws here. A soft exception then leaves isCoupon
@@ -176,8 +175,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                 }
             }
         }
-        if (cond1 != 0)
-            multiRuleFired = true;
     }
         
     /**
@@ -191,7 +188,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         // check. The same chaining in multi_13_0__2 makes it the single entry point for all three.
         multi_13_0__0(rwOfferType);
 
-        int cond1 = 0;
         boolean isDiscount=false;
         try {
                   isDiscount= engineData.bestOfferType.equals(OfferType.Discount);
@@ -235,8 +231,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                 }
             }
         }
-        if (cond1 != 0)
-            multiRuleFired = true;
     }
         
     /**
@@ -248,7 +242,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
     {
         multi_13_0__1(rwOfferType);
 
-        int cond1 = 0;
         boolean isWallet=false;
         try {
                   isWallet= engineData.bestOfferType.equals(OfferType.Wallet);
@@ -292,10 +285,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                 }
             }
         }
-        if (cond1 != 0)
-            multiRuleFired = true;
-        if (cond1 != 0)
-            multiRuleFired = true;
     }
         
     public void callRules(){

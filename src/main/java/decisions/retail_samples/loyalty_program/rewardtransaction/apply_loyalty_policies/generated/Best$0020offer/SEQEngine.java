@@ -42,11 +42,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         super(definition, services);
     }
 
-    /**
-     * The literal contains no "$0020", so the replace leaves "Best offer" unchanged and the logger
-     * name keeps the space.
-     */
-    private final static Logger LOGGER = Logger.getLogger("com.ibm.rules.engine.aeh."+"Best offer".replace("$0020", " ")+".SEQEngine"); 
+    private final static Logger LOGGER = Logger.getLogger("com.ibm.rules.engine.aeh.Best offer.SEQEngine");
 
     /**
      * Runs a condition and returns both the boolean and any exception, so the caller decides

@@ -35,7 +35,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 	 * Logger name embeds the rule package name with its space, so FINE-level logging for this
 	 * package is enabled under that exact name.
 	 */
-	private final static Logger LOGGER = Logger.getLogger("com.ibm.rules.engine.aeh." + "Order amount" + ".SEQEngine");
+	private final static Logger LOGGER = Logger.getLogger("com.ibm.rules.engine.aeh.Order amount.SEQEngine");
 
 	public SEQEngine(RuleEngineDefinition engineDef, EngineService[] servicesHandlers) {
 		super(engineDef, servicesHandlers);

@@ -65,7 +65,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
     try {
       multi_9_2__0(customer);
       // Always starts false. It stays false unless the condition below evaluates to true.
-      boolean matches = false || false;
+      boolean matches = false;
       try {
         // Unboxes eligibleAmount. A null value throws here and leaves the condition false.
         double amount = engineData.eligibleAmount;
@@ -146,7 +146,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
    */
   public void multi_9_2__0(Customer customer) {
     try {
-      boolean matches = false || false;
+      boolean matches = false;
       try {
         double amount = engineData.eligibleAmount;
         matches = amount >= 0 && amount < 1000;
@@ -229,7 +229,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
   public void multi_9_2__2(Customer customer) {
     try {
       multi_9_2__1(customer);
-      boolean matches = false || false;
+      boolean matches = false;
       try {
         // doubleValue() on a null amount throws, and the condition is treated as false.
         matches = engineData.eligibleAmount.doubleValue() >= 2500;
@@ -355,7 +355,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
    */
   public void multi_7_0__3(Customer customer) {
     multi_7_0__2(customer);
-    boolean matches = false || false;
+    boolean matches = false;
     try {
       // A null customer or status throws here and leaves the condition false.
       matches = engineData.customer.getStatus().equals(Status.Platinum);
@@ -382,7 +382,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 
   public void multi_7_0__2(Customer customer) {
     multi_7_0__1(customer);
-    boolean matches = false || false;
+    boolean matches = false;
     try {
       matches = engineData.customer.getStatus().equals(Status.Gold);
     }
@@ -404,7 +404,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 
   public void multi_7_0__1(Customer customer) {
     multi_7_0__0(customer);
-    boolean matches = false || false;
+    boolean matches = false;
     try {
       matches = engineData.customer.getStatus().equals(Status.Silver);
     }
@@ -443,7 +443,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
   }
 
   public void multi_7_0__0(Customer customer) {
-    boolean matches = false || false;
+    boolean matches = false;
     try {
       matches = engineData.customer.getStatus().equals(Status.Bronze);
     }
@@ -469,7 +469,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
   public void multi_10_3__2(Customer customer) {
     try {
       multi_10_3__1(customer);
-      boolean matches = false || false;
+      boolean matches = false;
       try {
         matches = engineData.eligibleAmount.doubleValue() >= 2500;
       }
@@ -529,7 +529,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
   public void multi_10_3__1(Customer customer) {
     try {
       multi_10_3__0(customer);
-      boolean matches = false || false;
+      boolean matches = false;
       try {
         double amount = engineData.eligibleAmount;
         matches = amount >= 1000 && amount < 2500;
@@ -598,7 +598,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
       {
         Customer customer = null;
 
-        boolean hasCustomer = false || false;
+        boolean hasCustomer = false;
         try {
            customer = engineData.customer;
            hasCustomer = true;
@@ -631,7 +631,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
    */
   public void multi_11_4__0(Customer customer) {
     try {
-      boolean matches = false || false;
+      boolean matches = false;
       try {
         double amount = engineData.eligibleAmount;
         matches = amount >= 0 && amount < 1000;
@@ -698,7 +698,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
   public void multi_11_4__1(Customer customer) {
     try {
       multi_11_4__0(customer);
-      boolean matches = false || false;
+      boolean matches = false;
       try {
         double amount = engineData.eligibleAmount;
         matches = amount >= 1000 && amount < 2500;
@@ -761,7 +761,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
   public void multi_11_4__2(Customer customer) {
     try {
       multi_11_4__1(customer);
-      boolean matches = false || false;
+      boolean matches = false;
       try {
         matches = engineData.eligibleAmount.doubleValue() >= 2500;
       }
@@ -824,7 +824,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
    */
   public void multi_8_1__0(Customer customer) {
     try {
-      boolean matches = false || false;
+      boolean matches = false;
       try {
         double amount = engineData.eligibleAmount;
         matches = amount >= 0 && amount < 1000;
@@ -884,7 +884,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
   public void multi_8_1__1(Customer customer) {
     try {
       multi_8_1__0(customer);
-      boolean matches = false || false;
+      boolean matches = false;
       try {
         double amount = engineData.eligibleAmount;
         matches = amount >= 1000 && amount < 2500;
@@ -962,7 +962,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
   public void multi_8_1__2(Customer customer) {
     try {
       multi_8_1__1(customer);
-      boolean matches = false || false;
+      boolean matches = false;
       try {
         matches = engineData.eligibleAmount.doubleValue() >= 2500;
       }
@@ -1024,7 +1024,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
    */
   public void multi_10_3__0(Customer customer) {
     try {
-      boolean matches = false || false;
+      boolean matches = false;
       try {
         double amount = engineData.eligibleAmount;
         matches = amount >= 0 && amount < 1000;
