@@ -85,25 +85,25 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
             
             // Condition 1: (customer : Customer)
             
-            boolean smrc_1 = true;
+            boolean fires = true;
             
-            boolean smrc_3 = false;
+            boolean hasCustomer = false;
             try {
                 // A soft exception here is logged and treated as no customer. Any other exception
-                // is swallowed without logging and leaves smrc_3 false.
+                // is swallowed without logging and leaves hasCustomer false.
                 customer = engineData.customer;
-                smrc_3 = true;
-            } catch (Exception smrc_2) {
-                if (aeh.hasSoftException(smrc_2)) {
-                    smrc_3 = false;
-                    exceptionLogger(smrc_2);
+                hasCustomer = true;
+            } catch (Exception e) {
+                if (aeh.hasSoftException(e)) {
+                    hasCustomer = false;
+                    exceptionLogger(e);
                 }
             }
             // A null customer never fails the cast. It is rejected only by this explicit check.
-            smrc_3 = smrc_3 && customer != null;
-            smrc_1 = smrc_1 && smrc_3;
+            hasCustomer = hasCustomer && customer != null;
+            fires = fires && hasCustomer;
 
-            if (smrc_1) {
+            if (fires) {
                 // Fire rule Discount on Product of the week
                 multi_6_0_ = false;
                 multi_6_0__3(customer);
@@ -112,8 +112,8 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
             // Engine exceptions pass through untouched. Only other exceptions go to the condition
             // handler.
             throw e;
-        } catch (Exception smrcExceptionVariable_2) {
-            handleExceptionRaisedInCondition(smrcExceptionVariable_2, this.getLocation());
+        } catch (Exception e) {
+            handleExceptionRaisedInCondition(e, this.getLocation());
         }
     }
     
@@ -128,7 +128,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                 LOGGER.log(Level.FINE, "AEH_LOG: " + exc.toString() + ": " + this.getLocation().getMessage());
             else
                 LOGGER.log(Level.FINE, "AEH_LOG: " + exc.toString() + ": " + "EXCEPTION HANDLING");
-        } catch (Exception aehe) {
+        } catch (Exception ignored) {
             ;
         }
         
@@ -142,39 +142,39 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         // Fire subrule Apply Bronze rule
         // Condition 1: $0020(this.customer.status equals? Status.Bronze R)
         
-        boolean smrc_1 = false;
-        boolean smrc_3 = false;
+        boolean fires = false;
+        boolean statusMatches = false;
         try {
             // A null status throws NullPointerException. If that counts as soft it is logged and
             // the tier is skipped. Otherwise it is swallowed and the tier is skipped anyway.
-            smrc_3 = engineData.customer.getStatus().equals(Status.Bronze);
-        } catch (Exception smrc_2) {
-            if (aeh.hasSoftException(smrc_2)) {
-                smrc_3 = false;
-                exceptionLogger(smrc_2);
+            statusMatches = engineData.customer.getStatus().equals(Status.Bronze);
+        } catch (Exception e) {
+            if (aeh.hasSoftException(e)) {
+                statusMatches = false;
+                exceptionLogger(e);
             }
         }
-        // smrc_1 starts false, so the OR gives exactly the status test.
-        smrc_1 = smrc_1 || smrc_3;
-        if (smrc_1) {
+        // fires starts false, so the OR gives exactly the status test.
+        fires = fires || statusMatches;
+        if (fires) {
             
         // Fire subrule
         multi_6_0_ = true ;
-        RuleInstanceImpl currentRule_78 = null ;
+        RuleInstanceImpl ruleInstance = null ;
         // A null instance skips the whole action: no counter increment, no coupon and no
         // couponReward update.
-        currentRule_78 = getRuleInstance(SEQEngineDefinition.rulesArray[2] , customer);
-        this.currentRule = currentRule_78 ;
-        if (currentRule_78 != null) {
-            currentRule_78.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[2].getRuleActions().get(0));
-            final EngineData engineData_80 = engineData;
-            ruleExecutionStarted(this, currentRule_78) ;
+        ruleInstance = getRuleInstance(SEQEngineDefinition.rulesArray[2] , customer);
+        this.currentRule = ruleInstance ;
+        if (ruleInstance != null) {
+            ruleInstance.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[2].getRuleActions().get(0));
+            final EngineData data = engineData;
+            ruleExecutionStarted(this, ruleInstance) ;
             try {
                 // Counted before the action runs, so a rule whose action then fails still counts
                 // as fired.
                 ruleCounter++;
                 try {
-                    engineData_80.pushExecutionObject(currentRule_78);
+                    data.pushExecutionObject(ruleInstance);
             
             // Action:
             notifyBeforeStatementExecution(3);
@@ -191,7 +191,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                 // Coupons are appended in firing order. An order with a Tech item, a Cosmetics
                 // item and a Gold customer yields Technology 10, Cosmetics 5, POW 20 in that
                 // order.
-                engineData.__deciaAggregateVar.add((Object) coupon);
+                engineData.__deciaAggregateVar.add(coupon);
                 notifyAfterStatementExecution(3);
             }
             notifyAfterStatementExecution(3);
@@ -204,24 +204,21 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                 } finally {
                     // Popped in finally so the execution stack stays balanced even when the action
                     // throws.
-                    engineData_80.popExecutionObject();
+                    data.popExecutionObject();
                 }
                 // Runs only if the action completed, so a failed action leaves couponReward at its
                 // last published value.
-                engineData_80.couponReward = engineData_80.__deciaAggregateVar.getBoxedResult();;
-            } catch (Exception exc_79) {
-            	handleExceptionRaisedInAction(exc_79, this.getLocation());
+                data.couponReward = data.__deciaAggregateVar.getBoxedResult();
+            } catch (Exception e) {
+            	handleExceptionRaisedInAction(e, this.getLocation());
                 }
             finally {
-                ruleExecutionEnded(this, currentRule_78) ;
+                ruleExecutionEnded(this, ruleInstance) ;
             }
             
         }
         }
     
-        if (false) {
-            multi_6_0_ = true;
-        } 
     }
     
     /**
@@ -243,42 +240,39 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
     public void multi_6_0__3(Customer customer) {
         // Fire subrule Apply Platinum rule
         
-        if (false) {
-            multi_6_0_ = true;
-        } 
         
         multi_6_0__2(customer);
 
         // Condition 1: $0020(this.customer.status equals? Status.Platinum R)
         
-        boolean smrc_1 = false;
-        boolean smrc_3 = false;
+        boolean fires = false;
+        boolean statusMatches = false;
         try {
-            smrc_3 = engineData.customer.getStatus().equals(Status.Platinum);
-        } catch (Exception smrc_2) {
-            if (aeh.hasSoftException(smrc_2)) {
-                smrc_3 = false;
-                exceptionLogger(smrc_2);
+            statusMatches = engineData.customer.getStatus().equals(Status.Platinum);
+        } catch (Exception e) {
+            if (aeh.hasSoftException(e)) {
+                statusMatches = false;
+                exceptionLogger(e);
             }
         }
-        smrc_1 = smrc_1 || smrc_3;
-        if (smrc_1) {
+        fires = fires || statusMatches;
+        if (fires) {
             
         // Fire subrule
         multi_6_0_ = true ;
-        RuleInstanceImpl currentRule_78 = null ;
-        currentRule_78 = getRuleInstance(SEQEngineDefinition.rulesArray[2] , customer);
-        this.currentRule = currentRule_78 ;
-        if (currentRule_78 != null) {
+        RuleInstanceImpl ruleInstance = null ;
+        ruleInstance = getRuleInstance(SEQEngineDefinition.rulesArray[2] , customer);
+        this.currentRule = ruleInstance ;
+        if (ruleInstance != null) {
             // Action index 3 is Platinum. The tiers share rule rulesArray[2], and indexes 0 to 3
             // map Bronze, Silver, Gold and Platinum.
-            currentRule_78.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[2].getRuleActions().get(3));
-            final EngineData engineData_80 = engineData;
-            ruleExecutionStarted(this, currentRule_78) ;
+            ruleInstance.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[2].getRuleActions().get(3));
+            final EngineData data = engineData;
+            ruleExecutionStarted(this, ruleInstance) ;
             try {
                 ruleCounter++;
                 try {
-                    engineData_80.pushExecutionObject(currentRule_78);
+                    data.pushExecutionObject(ruleInstance);
             
             // Action:
             notifyBeforeStatementExecution(5);
@@ -294,7 +288,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
             
             if (coupon != null) {
                 notifyBeforeStatementExecution(5);
-                engineData.__deciaAggregateVar.add((Object) coupon);
+                engineData.__deciaAggregateVar.add(coupon);
                 notifyAfterStatementExecution(5);
             }
             notifyAfterStatementExecution(5);
@@ -305,24 +299,21 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
             updateGenerators();
             notifyAfterStatementExecution(6);
                 } finally {
-                    engineData_80.popExecutionObject();
+                    data.popExecutionObject();
                 }
                 // Republished after each coupon, so readers see the aggregate as it stands after
                 // this rule.
-                engineData_80.couponReward = engineData_80.__deciaAggregateVar.getBoxedResult();;
-            } catch (Exception exc_79) {
-            	handleExceptionRaisedInAction(exc_79, this.getLocation());
+                data.couponReward = data.__deciaAggregateVar.getBoxedResult();
+            } catch (Exception e) {
+            	handleExceptionRaisedInAction(e, this.getLocation());
                 }
             finally {
-                ruleExecutionEnded(this, currentRule_78) ;
+                ruleExecutionEnded(this, ruleInstance) ;
             }
             
         }
         }
     
-        if (false) {
-            multi_6_0_ = true;
-        } 
     }
     
     /**
@@ -347,8 +338,8 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         try {
           EngineServiceHandlerImpl.initServicesInEngine(services, this);
           return new EngineServiceHandlerImpl(services);
-        } catch (EngineServiceRuntimeException ese) {
-          throw ese;
+        } catch (EngineServiceRuntimeException e) {
+          throw e;
         } catch (Exception e) {
           throw new EngineServiceRuntimeException("Impossible to create engine services: ", e);
         }
@@ -364,32 +355,32 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 
         // Condition 1: $0020(this.customer.status equals? Status.Silver R)
         
-        boolean smrc_1 = false;
-        boolean smrc_3 = false;
+        boolean fires = false;
+        boolean statusMatches = false;
         try {
-            smrc_3 = engineData.customer.getStatus().equals(Status.Silver);
-        } catch (Exception smrc_2) {
-            if (aeh.hasSoftException(smrc_2)) {
-                smrc_3 = false;
-                exceptionLogger(smrc_2);
+            statusMatches = engineData.customer.getStatus().equals(Status.Silver);
+        } catch (Exception e) {
+            if (aeh.hasSoftException(e)) {
+                statusMatches = false;
+                exceptionLogger(e);
             }
         }
-        smrc_1 = smrc_1 || smrc_3;
-        if (smrc_1) {
+        fires = fires || statusMatches;
+        if (fires) {
             
         // Fire subrule
         multi_6_0_ = true ;
-        RuleInstanceImpl currentRule_78 = null ;
-        currentRule_78 = getRuleInstance(SEQEngineDefinition.rulesArray[2] , customer);
-        this.currentRule = currentRule_78 ;
-        if (currentRule_78 != null) {
-            currentRule_78.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[2].getRuleActions().get(1));
-            final EngineData engineData_80 = engineData;
-            ruleExecutionStarted(this, currentRule_78) ;
+        RuleInstanceImpl ruleInstance = null ;
+        ruleInstance = getRuleInstance(SEQEngineDefinition.rulesArray[2] , customer);
+        this.currentRule = ruleInstance ;
+        if (ruleInstance != null) {
+            ruleInstance.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[2].getRuleActions().get(1));
+            final EngineData data = engineData;
+            ruleExecutionStarted(this, ruleInstance) ;
             try {
                 ruleCounter++;
                 try {
-                    engineData_80.pushExecutionObject(currentRule_78);
+                    data.pushExecutionObject(ruleInstance);
             
             // Action:
             notifyBeforeStatementExecution(7);
@@ -403,7 +394,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
             
             if (coupon != null) {
                 notifyBeforeStatementExecution(7);
-                engineData.__deciaAggregateVar.add((Object) coupon);
+                engineData.__deciaAggregateVar.add(coupon);
                 notifyAfterStatementExecution(7);
             }
             notifyAfterStatementExecution(7);
@@ -414,22 +405,19 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
             updateGenerators();
             notifyAfterStatementExecution(8);
                 } finally {
-                    engineData_80.popExecutionObject();
+                    data.popExecutionObject();
                 }
-                engineData_80.couponReward = engineData_80.__deciaAggregateVar.getBoxedResult();;
-            } catch (Exception exc_79) {
-            	handleExceptionRaisedInAction(exc_79, this.getLocation());
+                data.couponReward = data.__deciaAggregateVar.getBoxedResult();
+            } catch (Exception e) {
+            	handleExceptionRaisedInAction(e, this.getLocation());
                 }
             finally {
-                ruleExecutionEnded(this, currentRule_78) ;
+                ruleExecutionEnded(this, ruleInstance) ;
             }
             
         }
         }
     
-        if (false) {
-            multi_6_0_ = true;
-        } 
     }
     
     /**
@@ -441,32 +429,32 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 
         // Condition 1: $0020(this.customer.status equals? Status.Gold R)
         
-        boolean smrc_1 = false;
-        boolean smrc_3 = false;
+        boolean fires = false;
+        boolean statusMatches = false;
         try {
-            smrc_3 = engineData.customer.getStatus().equals(Status.Gold);
-        } catch (Exception smrc_2) {
-            if (aeh.hasSoftException(smrc_2)) {
-                smrc_3 = false;
-                exceptionLogger(smrc_2);
+            statusMatches = engineData.customer.getStatus().equals(Status.Gold);
+        } catch (Exception e) {
+            if (aeh.hasSoftException(e)) {
+                statusMatches = false;
+                exceptionLogger(e);
             }
         }
-        smrc_1 = smrc_1 || smrc_3;
-        if (smrc_1) {
+        fires = fires || statusMatches;
+        if (fires) {
             
         // Fire subrule
         multi_6_0_ = true ;
-        RuleInstanceImpl currentRule_78 = null ;
-        currentRule_78 = getRuleInstance(SEQEngineDefinition.rulesArray[2] , customer);
-        this.currentRule = currentRule_78 ;
-        if (currentRule_78 != null) {
-            currentRule_78.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[2].getRuleActions().get(2));
-            final EngineData engineData_80 = engineData;
-            ruleExecutionStarted(this, currentRule_78) ;
+        RuleInstanceImpl ruleInstance = null ;
+        ruleInstance = getRuleInstance(SEQEngineDefinition.rulesArray[2] , customer);
+        this.currentRule = ruleInstance ;
+        if (ruleInstance != null) {
+            ruleInstance.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[2].getRuleActions().get(2));
+            final EngineData data = engineData;
+            ruleExecutionStarted(this, ruleInstance) ;
             try {
                 ruleCounter++;
                 try {
-                    engineData_80.pushExecutionObject(currentRule_78);
+                    data.pushExecutionObject(ruleInstance);
             
             // Action:
             notifyBeforeStatementExecution(9);
@@ -480,7 +468,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
             
             if (coupon != null) {
                 notifyBeforeStatementExecution(9);
-                engineData.__deciaAggregateVar.add((Object) coupon);
+                engineData.__deciaAggregateVar.add(coupon);
                 notifyAfterStatementExecution(9);
             }
             notifyAfterStatementExecution(9);
@@ -491,22 +479,19 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
             updateGenerators();
             notifyAfterStatementExecution(10);
                 } finally {
-                    engineData_80.popExecutionObject();
+                    data.popExecutionObject();
                 }
-                engineData_80.couponReward = engineData_80.__deciaAggregateVar.getBoxedResult();;
-            } catch (Exception exc_79) {
-            	handleExceptionRaisedInAction(exc_79, this.getLocation());
+                data.couponReward = data.__deciaAggregateVar.getBoxedResult();
+            } catch (Exception e) {
+            	handleExceptionRaisedInAction(e, this.getLocation());
                 }
             finally {
-                ruleExecutionEnded(this, currentRule_78) ;
+                ruleExecutionEnded(this, ruleInstance) ;
             }
             
         }
         }
     
-        if (false) {
-            multi_6_0_ = true;
-        } 
     }
     
     /**
@@ -519,34 +504,34 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
     // Must run before the working memory and controller are set, because the loop below depends on
     // the state it prepares.
     priorExecute(in);
-    EngineWithWorkingMemoryInput _in = (EngineWithWorkingMemoryInput)in;
-    StandardWorkingMemory _workingMemory = (StandardWorkingMemory) _in.getWorkingMemory();
+    EngineWithWorkingMemoryInput wmInput = (EngineWithWorkingMemoryInput)in;
+    StandardWorkingMemory _workingMemory = (StandardWorkingMemory) wmInput.getWorkingMemory();
     setWorkingMemory(_workingMemory);
         
     _controller = in.getExecutionController();
     // The iterator is built on the input data and working memory, and each next(this) call yields
     // one entry, or null at the end.
-    WorkingMemoryIterator wmit_0 = new wmIterImpl_0(in.getData(), _workingMemory, 0);
+    WorkingMemoryIterator workingMemoryIterator = new wmIterImpl_0(in.getData(), _workingMemory, 0);
     
     AbstractEngineData thisEngineData = engineData;
-    RunningEngine currentEngine = null;
+    RunningEngine previousEngine = null;
     try {
       // The previous engine is saved and restored in finally so nested engine runs on the same
       // data get their caller back, even on exception.
-      currentEngine = thisEngineData.engine;
+      previousEngine = thisEngineData.engine;
       thisEngineData.engine = this;
-      Object[] workingMemoryArray_0 = null;
-      workingMemoryArray_0 = wmit_0.next(this);
+      Object[] workingMemoryEntry = null;
+      workingMemoryEntry = workingMemoryIterator.next(this);
       // Stops at the end of working memory or when stop is set. An empty working memory fires no
       // rules but still produces output.
-      while (!stop && null != workingMemoryArray_0) {    
+      while (!stop && null != workingMemoryEntry) {    
       
 	callRules();   
        
-	workingMemoryArray_0 = wmit_0.next(this);
+	workingMemoryEntry = workingMemoryIterator.next(this);
       }
     } finally {
-      thisEngineData.engine = currentEngine;
+      thisEngineData.engine = previousEngine;
       // Engine depth is decremented only when a depth was recorded at entry, keeping increments
       // and decrements paired.
       if (beforeEngineDepth > -1) {
@@ -575,47 +560,47 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         // Condition 1a: count of the order items whose name contains "Tech"
         try {
         
-        boolean smrc_1 = true;
-                final Count_Object iter_CO = new Count_Object();
+        boolean fires = true;
+                final Count_Object techItems = new Count_Object();
                 
-                Item col_1_022_0 = null;
+                Item item = null;
                 
                 notifyBeforeStatementExecution(0);
                 // With no order list the count stays 0 and the rule does not fire.
-                List o_ListInit = null;
+                List order = null;
                 notifyAfterStatementExecution(0);
                 try {
-                    o_ListInit = engineData.order;} catch (Exception aehe) {
-                    if (aeh.hasSoftException(aehe)) {
-                        o_ListInit = null;
-                        exceptionLogger(aehe);
+                    order = engineData.order;} catch (Exception e) {
+                    if (aeh.hasSoftException(e)) {
+                        order = null;
+                        exceptionLogger(e);
                     }
                 }
-                if (o_ListInit != null)
-                for (Iterator smrcit_0 = o_ListInit.iterator();
-                       smrcit_0.hasNext();
+                if (order != null)
+                for (Iterator itemIterator = order.iterator();
+                       itemIterator.hasNext();
                     ) { 
-                    col_1_022_0 = (Item) smrcit_0.next();
+                    item = (Item) itemIterator.next();
                     
                     // null entries are skipped
-                    if (col_1_022_0 != null) {
-                        boolean smrc_4 = false;
+                    if (item != null) {
+                        boolean nameMatches = false;
                                         try {
                                             // A case-sensitive substring test: "HighTech Cable"
                                             // matches, "tech pad" does not.
-                                            smrc_4 = col_1_022_0.getName().indexOf("Tech") >= 0;
-                                        } catch (Exception smrc_3) {
-                                            if (aeh.hasSoftException(smrc_3)) {
-                                                smrc_4 = false;
-                                                exceptionLogger(smrc_3);
+                                            nameMatches = item.getName().indexOf("Tech") >= 0;
+                                        } catch (Exception e) {
+                                            if (aeh.hasSoftException(e)) {
+                                                nameMatches = false;
+                                                exceptionLogger(e);
                                             }
                                         }
-                    if (smrc_4) {
+                    if (nameMatches) {
                                     try {
-                                        iter_CO.add(col_1_022_0);
-                                    } catch (Exception smrc_5) {
-                                        if (aeh.hasSoftException(smrc_5)) {
-                                            exceptionLogger(smrc_5);
+                                        techItems.add(item);
+                                    } catch (Exception e) {
+                                        if (aeh.hasSoftException(e)) {
+                                            exceptionLogger(e);
                                         }
                                     }
                     }
@@ -624,41 +609,41 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
     
          
         // Condition 1: count > 0
-        int smrcRO_1_0 = iter_CO.getResult();
-         // Always true here, since no earlier condition can clear smrc_1.
-         if (smrc_1) {
+        int techCount = techItems.getResult();
+         // Always true here, since no earlier condition can clear fires.
+         if (fires) {
                 
-                boolean smrc_9 = false;
+                boolean countPositive = false;
                         try {
                             notifyBeforeStatementExecution(1);
                             // The comparison is passed through notifyEvaluation, and its returned
                             // value is what decides firing.
-                            smrc_9 = notifyEvaluation(setLocationIndex(1), smrcRO_1_0 > 0);
+                            countPositive = notifyEvaluation(setLocationIndex(1), techCount > 0);
                             notifyAfterStatementExecution(1);
-                        } catch (Exception smrc_8) {
-                            if (aeh.hasSoftException(smrc_8)) {
-                                smrc_9 = false;
-                                exceptionLogger(smrc_8);
+                        } catch (Exception e) {
+                            if (aeh.hasSoftException(e)) {
+                                countPositive = false;
+                                exceptionLogger(e);
                             }
                         }
-                        smrc_1 = smrc_1 && smrc_9;
+                        fires = fires && countPositive;
             }
-            if (smrc_1) {
+            if (fires) {
                 
             // Fire rule
-            RuleInstanceImpl currentRule_81 = null ;
+            RuleInstanceImpl ruleInstance = null ;
             // The rule instance is bound to the item count. For example, 2 matching items give an
             // instance keyed on 2.
-            currentRule_81 = getRuleInstance(SEQEngineDefinition.rulesArray[0], smrcRO_1_0);
-            this.currentRule = currentRule_81 ;
-            if (currentRule_81 != null) {
-                currentRule_81.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[0].getRuleActions().get(0));
-                final EngineData engineData_83 = engineData;
-                ruleExecutionStarted(this, currentRule_81) ;
+            ruleInstance = getRuleInstance(SEQEngineDefinition.rulesArray[0], techCount);
+            this.currentRule = ruleInstance ;
+            if (ruleInstance != null) {
+                ruleInstance.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[0].getRuleActions().get(0));
+                final EngineData data = engineData;
+                ruleExecutionStarted(this, ruleInstance) ;
                 try {
                     ruleCounter++;
                     try {
-                    engineData_83.pushExecutionObject(currentRule_81);
+                    data.pushExecutionObject(ruleInstance);
                 
                 // Action:
                 notifyBeforeStatementExecution(2);
@@ -672,7 +657,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                 
                 if (coupon != null) {
                     notifyBeforeStatementExecution(2);
-                    engineData.__deciaAggregateVar.add((Object) coupon);
+                    engineData.__deciaAggregateVar.add(coupon);
                     notifyAfterStatementExecution(2);
                 }
                 notifyAfterStatementExecution(2);
@@ -684,14 +669,14 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                 updateGenerators();
                     
                     } finally {
-                        engineData_83.popExecutionObject();
+                        data.popExecutionObject();
                     }
-                    engineData_83.couponReward = engineData_83.__deciaAggregateVar.getBoxedResult();;
-                } catch (Exception exc_82) {
-                handleExceptionRaisedInAction(exc_82, this.getLocation());
+                    data.couponReward = data.__deciaAggregateVar.getBoxedResult();
+                } catch (Exception e) {
+                handleExceptionRaisedInAction(e, this.getLocation());
                     }
                 finally {
-                    ruleExecutionEnded(this, currentRule_81) ;
+                    ruleExecutionEnded(this, ruleInstance) ;
                 }
                 
             }
@@ -699,8 +684,8 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
             
             } catch (EngineException e) {
                     throw e;
-                } catch (Exception smrcExceptionVariable_0) {
-                    handleExceptionRaisedInCondition(smrcExceptionVariable_0, this.getLocation());
+                } catch (Exception e) {
+                    handleExceptionRaisedInCondition(e, this.getLocation());
                 }
     }
     
@@ -713,46 +698,46 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         // Condition 1a: count of the order items whose name contains "Cosmetics"
         try {
         
-        boolean smrc_1 = true;
-                final Count_Object iter2_CO = new Count_Object();
+        boolean fires = true;
+                final Count_Object cosmeticsItems = new Count_Object();
                 
-                Item col_1_022_0 = null;
+                Item item = null;
                 
                 notifyBeforeStatementExecution(11);
-                List o_ListInit = null;
+                List order = null;
                 notifyAfterStatementExecution(11);
                 try {
-                    o_ListInit = engineData.order;} catch (Exception aehe) {
-                    if (aeh.hasSoftException(aehe)) {
-                        o_ListInit = null;
-                        exceptionLogger(aehe);
+                    order = engineData.order;} catch (Exception e) {
+                    if (aeh.hasSoftException(e)) {
+                        order = null;
+                        exceptionLogger(e);
                     }
                 }
-                if (o_ListInit != null)
-                for (Iterator smrcit_0 = o_ListInit.iterator();
-                       smrcit_0.hasNext();
+                if (order != null)
+                for (Iterator itemIterator = order.iterator();
+                       itemIterator.hasNext();
                     ) { 
-                    col_1_022_0 = (Item) smrcit_0.next();
+                    item = (Item) itemIterator.next();
                     
                     // null entries are skipped
-                    if (col_1_022_0 != null) {
-                        boolean smrc_4 = false;
+                    if (item != null) {
+                        boolean nameMatches = false;
                                         try {
                                             // Case-sensitive: "Cosmetics Kit" matches, "cosmetics
                                             // kit" does not.
-                                            smrc_4 = col_1_022_0.getName().indexOf("Cosmetics") >= 0;
-                                        } catch (Exception smrc_3) {
-                                            if (aeh.hasSoftException(smrc_3)) {
-                                                smrc_4 = false;
-                                                exceptionLogger(smrc_3);
+                                            nameMatches = item.getName().indexOf("Cosmetics") >= 0;
+                                        } catch (Exception e) {
+                                            if (aeh.hasSoftException(e)) {
+                                                nameMatches = false;
+                                                exceptionLogger(e);
                                             }
                                         }
-                    if (smrc_4) {
+                    if (nameMatches) {
                                     try {
-                                        iter2_CO.add(col_1_022_0);
-                                    } catch (Exception smrc_5) {
-                                        if (aeh.hasSoftException(smrc_5)) {
-                                            exceptionLogger(smrc_5);
+                                        cosmeticsItems.add(item);
+                                    } catch (Exception e) {
+                                        if (aeh.hasSoftException(e)) {
+                                            exceptionLogger(e);
                                         }
                                     }
                     }
@@ -761,37 +746,37 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
     
          
         // Condition 1: count > 0
-        int smrcRO_1_0 = iter2_CO.getResult();
-         if (smrc_1) {
+        int cosmeticsCount = cosmeticsItems.getResult();
+         if (fires) {
                 
-                boolean smrc_9 = false;
+                boolean countPositive = false;
                         try {
                             notifyBeforeStatementExecution(12);
-                            smrc_9 = notifyEvaluation(setLocationIndex(12), smrcRO_1_0 > 0);
+                            countPositive = notifyEvaluation(setLocationIndex(12), cosmeticsCount > 0);
                             notifyAfterStatementExecution(12);
-                        } catch (Exception smrc_8) {
-                            if (aeh.hasSoftException(smrc_8)) {
-                                smrc_9 = false;
-                                exceptionLogger(smrc_8);
+                        } catch (Exception e) {
+                            if (aeh.hasSoftException(e)) {
+                                countPositive = false;
+                                exceptionLogger(e);
                             }
                         }
-                        smrc_1 = smrc_1 && smrc_9;
+                        fires = fires && countPositive;
             }
-            if (smrc_1) {
+            if (fires) {
                 
             // Fire rule
-            RuleInstanceImpl currentRule_81 = null ;
+            RuleInstanceImpl ruleInstance = null ;
             // Uses rulesArray[1]. Index 0 belongs to the Tech rule and 2 to the status tiers.
-            currentRule_81 = getRuleInstance(SEQEngineDefinition.rulesArray[1], smrcRO_1_0);
-            this.currentRule = currentRule_81 ;
-            if (currentRule_81 != null) {
-                currentRule_81.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[1].getRuleActions().get(0));
-                final EngineData engineData_83 = engineData;
-                ruleExecutionStarted(this, currentRule_81) ;
+            ruleInstance = getRuleInstance(SEQEngineDefinition.rulesArray[1], cosmeticsCount);
+            this.currentRule = ruleInstance ;
+            if (ruleInstance != null) {
+                ruleInstance.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[1].getRuleActions().get(0));
+                final EngineData data = engineData;
+                ruleExecutionStarted(this, ruleInstance) ;
                 try {
                     ruleCounter++;
                     try {
-                    engineData_83.pushExecutionObject(currentRule_81);
+                    data.pushExecutionObject(ruleInstance);
                 
                 // Action:
                 notifyBeforeStatementExecution(13);
@@ -805,7 +790,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                 
                 if (coupon != null) {
                     notifyBeforeStatementExecution(13);
-                    engineData.__deciaAggregateVar.add((Object) coupon);
+                    engineData.__deciaAggregateVar.add(coupon);
                     notifyAfterStatementExecution(13);
                 }
                 notifyAfterStatementExecution(13);
@@ -815,14 +800,14 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                 updateGenerators();
                     
                     } finally {
-                        engineData_83.popExecutionObject();
+                        data.popExecutionObject();
                     }
-                    engineData_83.couponReward = engineData_83.__deciaAggregateVar.getBoxedResult();;
-                } catch (Exception exc_82) {
-                handleExceptionRaisedInAction(exc_82, this.getLocation());
+                    data.couponReward = data.__deciaAggregateVar.getBoxedResult();
+                } catch (Exception e) {
+                handleExceptionRaisedInAction(e, this.getLocation());
                     }
                 finally {
-                    ruleExecutionEnded(this, currentRule_81) ;
+                    ruleExecutionEnded(this, ruleInstance) ;
                 }
                 
             }
@@ -830,8 +815,8 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
             
             } catch (EngineException e) {
                     throw e;
-                } catch (Exception smrcExceptionVariable_0) {
-                    handleExceptionRaisedInCondition(smrcExceptionVariable_0, this.getLocation());
+                } catch (Exception e) {
+                    handleExceptionRaisedInCondition(e, this.getLocation());
                 }
     }
 }
