@@ -36,14 +36,12 @@ public class DecisionEngineDefinition extends AbstractDeciaEngineDefinition {
 
 
 	public DecisionEngine createEngine() {
-		// The cast is redundant, because the varargs overload already returns DecisionEngine.
 		return createEngine(new EngineService[0]);
 	}
 
 
 	private void createNodes() {
-		// The cast relies on AbstractDeciaEngineDefinition being an EngineServicesImpl.
-		EngineService[] engineServices = ((EngineServicesImpl) this).getAllServices();
+		EngineService[] engineServices = getAllServices();
 		// Replaced with a fresh map, so calling this again drops earlier nodes.
 		nodesMap = new HashMap<String, Node>();
 		createNodes_0(engineServices);

@@ -24,12 +24,12 @@ public class Input implements ConvenientInput {
 
 
     /**
-     * This attribute hols the value of 'Input/order'.
+     * This attribute holds the value of 'Input/order'.
      */
     public List<Item> order;
 
     /**
-     * This attribute hols the value of 'Input/customer'.
+     * This attribute holds the value of 'Input/customer'.
      */
     public Customer customer;
 

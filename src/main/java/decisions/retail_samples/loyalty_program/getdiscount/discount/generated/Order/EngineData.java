@@ -32,10 +32,10 @@ public class EngineData extends AbstractEngineData {
 
 	public List<Item> order = null;
 
-	public Object get(String $p) {
+	public Object get(String name) {
 		// Only "order" is recognised; any other name returns whatever wrongRulesetParameter
 		// returns instead of a field value.
-		if (!"order".equals($p)) return wrongRulesetParameter($p);
+		if (!"order".equals(name)) return wrongRulesetParameter(name);
 		return order;
 
 	}
@@ -64,11 +64,11 @@ public class EngineData extends AbstractEngineData {
 		allowUpdate = true;
 	}
 
-	public void put(String $p, Object $arg) {
-		if (!"order".equals($p)) {	wrongRulesetParameter($p); return; }
+	public void put(String name, Object value) {
+		if (!"order".equals(name)) {	wrongRulesetParameter(name); return; }
 		// Unchecked cast: a non-List value fails here with ClassCastException, while wrong element
 		// types are only detected later when items are read.
-		order = (List<Item>) $arg;
+		order = (List<Item>) value;
 	}
 
 	private static EngineSignature initSignature() {

@@ -97,9 +97,9 @@ public class NodeImpl extends AbstractNode {
 	}
 
 	public String[] initOutputParameters() {
-		final String[] _inputs = new String[1];
-		_inputs[0] = "order";
-		return _inputs;
+		final String[] _outputs = new String[1];
+		_outputs[0] = "order";
+		return _outputs;
 	}
 
 	public Map<String, String> getInputNamesMap() {
@@ -107,9 +107,9 @@ public class NodeImpl extends AbstractNode {
 	}
 
 	public Map<String, String> initInputNamesMap() {
-		final Map<String, String> _outputs = new HashMap<String, String>();
-		_outputs.put("order", "Order");
-		return _outputs;
+		final Map<String, String> _inputs = new HashMap<String, String>();
+		_inputs.put("order", "Order");
+		return _inputs;
 	}
 
 	public Map<String, String> getOutputNamesMap() {

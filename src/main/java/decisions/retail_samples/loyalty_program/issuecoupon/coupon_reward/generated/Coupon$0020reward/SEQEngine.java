@@ -99,7 +99,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                     exceptionLogger(e);
                 }
             }
-            // A null customer never fails the cast. It is rejected only by this explicit check.
+            // A null customer is rejected only by this explicit check.
             hasCustomer = hasCustomer && customer != null;
             fires = fires && hasCustomer;
 

@@ -492,17 +492,17 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                                 else 
                                     offer = (Offer) member;
                                 if (offer != null){
-                                    boolean cond2 = false;
+                                    boolean isCoupon = false;
                                     try {
-                                        cond2 = offer.getType().equals(OfferType.Coupon);
+                                        isCoupon = offer.getType().equals(OfferType.Coupon);
                                             }
                                     catch (Exception e) {
                                         if (aeh.hasSoftException(e)){ 
-                                            cond2 = false;
+                                            isCoupon = false;
                                             exceptionLogger(e);
                                                 }
                                         }
-                                    if (cond2){
+                                    if (isCoupon){
                                         try {
                                                 coupons.add(offer);
                                             }

@@ -48,11 +48,11 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
      * Runs a condition and returns both the boolean and any exception, so the caller decides
      * whether to throw; soft exceptions are logged first, but every exception is returned.
      */
-    public AEHTuple aehEval(BoolSupplier pf) throws Exception {
+    public AEHTuple aehEval(BoolSupplier condition) throws Exception {
         boolean ruleFired = false;
         Exception exceptionToThrow = null;
         try {
-          ruleFired = pf.get();
+          ruleFired = condition.get();
         } catch(Exception e) {
            if (aeh.hasSoftException(e)) {
                exceptionLogger(e);
@@ -66,10 +66,10 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
      * Unlike aehEval, a soft exception is swallowed and the test reads false, so a failing condition
      * simply does not match. Any other exception is passed on.
      */
-    public boolean aehProjF(BoolSupplier pf) throws Exception {
+    public boolean aehProjF(BoolSupplier condition) throws Exception {
         boolean test = false;
         try {
-            test = pf.get();
+            test = condition.get();
         } catch(Exception e) {
             if (aeh.hasSoftException(e)) {
                 exceptionLogger(e);
@@ -227,17 +227,17 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                                 // assert Offer(aVar, aVar.getDescription(), bestOfferType, 0)
                                 notifyBeforeStatementExecution(37);
                                 // start of assert
-                                Offer result0 = null;
+                                Offer offer = null;
                                 notifyBeforeStatementExecution(37);
                                 // aVar is dereferenced without a null check; a null coupon throws
                                 // here and goes to the action exception handler.
-                                result0 = new Offer(aVar, aVar.getDescription(), engineData.bestOfferType, 0);
+                                offer = new Offer(aVar, aVar.getDescription(), engineData.bestOfferType, 0);
                                 notifyAfterStatementExecution(37);
                                 notifyBeforeStatementExecution(37);
-                                if (result0 != null) {
+                                if (offer != null) {
                                     notifyBeforeStatementExecution(37);
                                     // aggregate assert
-                                    engineData.__deciaAggregateVar.add(result0);
+                                    engineData.__deciaAggregateVar.add(offer);
                                     notifyAfterStatementExecution(37);
                                 }
                                 // end of assert
@@ -377,17 +377,17 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                                 // assert Offer(null, "Discount on this order (" +round(aVar * 100) +"%)", bestOfferType, round(orderAmount*aVar))
                                 notifyBeforeStatementExecution(34);
                                 // start of assert
-                                Offer result0 = null;
+                                Offer offer = null;
                                 notifyBeforeStatementExecution(34);
                                 // The Offer carries no coupon; its amount is the rounded
                                 // orderAmount times the rate, the same value shown in the note.
-                                result0 = new Offer(null, "Discount on this order (" +com.ibm.rules.runtime.Math.round(Double.valueOf(aVar.doubleValue() * 100), $getPureFunctionArg$0()) +"%)", engineData.bestOfferType, com.ibm.rules.runtime.Math.round(Double.valueOf(aEngineData.orderAmount.doubleValue() * aVar.doubleValue()), $getPureFunctionArg$1()).doubleValue());
+                                offer = new Offer(null, "Discount on this order (" +com.ibm.rules.runtime.Math.round(Double.valueOf(aVar.doubleValue() * 100), $getPureFunctionArg$0()) +"%)", engineData.bestOfferType, com.ibm.rules.runtime.Math.round(Double.valueOf(aEngineData.orderAmount.doubleValue() * aVar.doubleValue()), $getPureFunctionArg$1()).doubleValue());
                                 notifyAfterStatementExecution(34);
                                 notifyBeforeStatementExecution(34);
-                                if (result0 != null) {
+                                if (offer != null) {
                                     notifyBeforeStatementExecution(34);
                                     // aggregate assert
-                                    engineData.__deciaAggregateVar.add(result0);
+                                    engineData.__deciaAggregateVar.add(offer);
                                     notifyAfterStatementExecution(34);
                                 }
                                 // end of assert

@@ -160,36 +160,36 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 	public final void rule_Sum() {
 		try {
 			List order = null;
-			boolean whenResult = true;
+			boolean hasOrder = true;
 			try {
 				// Reading the order may raise a soft exception; that makes the rule not apply
 				// instead of failing the run.
 				order = engineData.order;
 			} catch (Exception ex) {
 				if (aeh.hasSoftException(ex)) {
-					whenResult = false;
+					hasOrder = false;
 					this.exceptionLogger(ex);
 				}
 			}
-			if (whenResult) {
+			if (hasOrder) {
 				// A null order list means the rule does not fire and orderAmount is left
 				// unchanged.
 				if (order != null) {
-					RuleInstanceImpl whenedRule = null;
+					RuleInstanceImpl ruleInstance = null;
 						// The rule instance can be null, in which case the action is skipped and
 						// not counted.
-						whenedRule = getRuleInstance(SEQEngineDefinition.rulesArray[0], order);
-						currentRule = whenedRule;
-					if (whenedRule != null) {
-						whenedRule.setRuleAction((FastRuleAction)SEQEngineDefinition.rulesArray[0].getRuleActions().get(0));
-						final AbstractEngineData engineData2 = engineData;
-							ruleExecutionStarted(this, whenedRule);
+						ruleInstance = getRuleInstance(SEQEngineDefinition.rulesArray[0], order);
+						currentRule = ruleInstance;
+					if (ruleInstance != null) {
+						ruleInstance.setRuleAction((FastRuleAction)SEQEngineDefinition.rulesArray[0].getRuleActions().get(0));
+						final AbstractEngineData data = engineData;
+							ruleExecutionStarted(this, ruleInstance);
 						try {
 							// Counted before the action runs, so a rule whose action throws still
 							// adds to the fired count.
 							ruleCounter++;
 							try {
-								engineData2.pushExecutionObject(whenedRule);
+								data.pushExecutionObject(ruleInstance);
 								{
 									notifyBeforeStatementExecution(38);
 										EngineData __this = engineData;
@@ -208,12 +208,12 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 							} finally {
 								// Pop is in finally so the execution stack stays balanced when the
 								// action throws.
-								engineData2.popExecutionObject();
+								data.popExecutionObject();
 							}
 						} catch (Exception actionEx) {
 							handleExceptionRaisedInAction(actionEx, getLocation());
 						} finally {
-								ruleExecutionEnded(this, whenedRule);
+								ruleExecutionEnded(this, ruleInstance);
 						}
 					}
 				}

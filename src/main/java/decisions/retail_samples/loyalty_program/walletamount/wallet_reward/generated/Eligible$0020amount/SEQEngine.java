@@ -109,19 +109,19 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 							}
 						}
 						if (fires) {
-							RuleInstanceImpl localCurrentRule = null;
+							RuleInstanceImpl ruleInstance = null;
 							// When this returns null, no action runs.
-							localCurrentRule = getRuleInstance(SEQEngineDefinition.rulesArray[0], purchase);
-							currentRule = localCurrentRule;
-							if (localCurrentRule != null) {
-								localCurrentRule.setRuleAction(
+							ruleInstance = getRuleInstance(SEQEngineDefinition.rulesArray[0], purchase);
+							currentRule = ruleInstance;
+							if (ruleInstance != null) {
+								ruleInstance.setRuleAction(
 								        (FastRuleAction) SEQEngineDefinition.rulesArray[0].getRuleActions().get(0));
-								AbstractEngineData localEngineData1 = engineData;
-								ruleExecutionStarted(this, localCurrentRule);
+								AbstractEngineData data = engineData;
+								ruleExecutionStarted(this, ruleInstance);
 								try {
 									++ruleCounter;
 									try {
-										localEngineData1.pushExecutionObject(localCurrentRule);
+										data.pushExecutionObject(ruleInstance);
 										notifyBeforeStatementExecution(25);
 										engineData.eligibleAmount =
 										        (engineData.purchase - 100);
@@ -133,14 +133,14 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 									} finally {
 										// Popping in finally keeps the execution stack balanced
 										// even when the action throws.
-										localEngineData1.popExecutionObject();
+										data.popExecutionObject();
 									}
 								} catch (Exception __actionException) {
 									// Errors in the action go to the engine handler rather than up
 									// to the caller.
 									handleExceptionRaisedInAction(__actionException, getLocation());
 								} finally {
-									ruleExecutionEnded(this, localCurrentRule);
+									ruleExecutionEnded(this, ruleInstance);
 								}
 							}
 						} else {
@@ -160,30 +160,30 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 								}
 							}
 							if (fires) {
-								RuleInstanceImpl localCurrentRule = null;
-								localCurrentRule = getRuleInstance(SEQEngineDefinition.rulesArray[0], purchase);
-								currentRule = localCurrentRule;
-								if (localCurrentRule != null) {
-									localCurrentRule.setRuleAction(
+								RuleInstanceImpl ruleInstance = null;
+								ruleInstance = getRuleInstance(SEQEngineDefinition.rulesArray[0], purchase);
+								currentRule = ruleInstance;
+								if (ruleInstance != null) {
+									ruleInstance.setRuleAction(
 									        (FastRuleAction) SEQEngineDefinition.rulesArray[0].getRuleActions().get(1));
-									AbstractEngineData localEngineData1 = engineData;
-									ruleExecutionStarted(this, localCurrentRule);
+									AbstractEngineData data = engineData;
+									ruleExecutionStarted(this, ruleInstance);
 									try {
 										++ruleCounter;
 										try {
-											localEngineData1.pushExecutionObject(localCurrentRule);
+											data.pushExecutionObject(ruleInstance);
 											notifyBeforeStatementExecution(26);
 											engineData.eligibleAmount = (double) 0;
 											notifyAfterStatementExecution(26);
 											updateData();
 											updateGenerators();
 										} finally {
-											localEngineData1.popExecutionObject();
+											data.popExecutionObject();
 										}
 									} catch (Exception __actionException) {
 										handleExceptionRaisedInAction(__actionException, getLocation());
 									} finally {
-										ruleExecutionEnded(this, localCurrentRule);
+										ruleExecutionEnded(this, ruleInstance);
 									}
 								}
 							}
