@@ -118,18 +118,18 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         try {
             RuleInstanceImpl ruleInstance = null;
             Customer customer = null;
-            boolean caught = false;
+            boolean hasCustomer = false;
             try {
                 customer = this.engineData.customer;
-                caught = true;
+                hasCustomer = true;
             } catch (Exception e) {
                 if (aeh.hasSoftException(e)) {
                     customer = null;
                     exceptionLogger(e);
                 }
             }
-            caught = caught && customer != null;
-            if (caught) {
+            hasCustomer = hasCustomer && customer != null;
+            if (hasCustomer) {
                 ruleInstance = getRuleInstance(SEQEngineDefinition.rulesArray[0], customer);
                 currentRule = ruleInstance;
                 if (ruleInstance != null) {
@@ -170,47 +170,47 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         try {
             RuleInstanceImpl ruleInstance = null;
             Offer offer = null;
-            boolean caught = false;
+            boolean hasBestOffer = false;
             try {
                 // bestOffer is read twice, once for each rule variable. Both reads must succeed
                 // and give a non-null value before the condition is tested.
                 offer = this.engineData.bestOffer;
-                caught = true;
+                hasBestOffer = true;
             } catch (Exception e) {
                 if (aeh.hasSoftException(e)) {
                     offer = null;
                     exceptionLogger(e);
                 }
             }
-            // A failed read leaves caught false. Whether or not the exception was soft, the rule
+            // A failed read leaves hasBestOffer false. Whether or not the exception was soft, the rule
             // is skipped; only soft exceptions are logged.
-            caught = caught && offer != null;
-            if (caught) {
+            hasBestOffer = hasBestOffer && offer != null;
+            if (hasBestOffer) {
                 Offer bestOffer = null;
-                caught = false;
+                hasBestOffer = false;
                 try {
                     bestOffer = this.engineData.bestOffer;
-                    caught = true;
+                    hasBestOffer = true;
                 } catch (Exception e) {
                     if (aeh.hasSoftException(e)) {
                         bestOffer = null;
                         exceptionLogger(e);
                     }
                 }
-                caught = caught && bestOffer != null;
-                if (caught) {
-                    boolean when = false;
+                hasBestOffer = hasBestOffer && bestOffer != null;
+                if (hasBestOffer) {
+                    boolean fires = false;
                     try {
                         this.notifyBeforeStatementExecution(28);
-                        when = this.notifyEvaluation(this.setLocationIndex(28), offer.getType().equals(OfferType.Coupon));
+                        fires = this.notifyEvaluation(this.setLocationIndex(28), offer.getType().equals(OfferType.Coupon));
                         this.notifyAfterStatementExecution(28);
                     } catch (Exception e) {
                         if (aeh.hasSoftException(e)) {
-                            when = false;
+                            fires = false;
                             exceptionLogger(e);
                         }
                     }
-                    if (when) {
+                    if (fires) {
                         ruleInstance = getRuleInstance(SEQEngineDefinition.rulesArray[1], offer, bestOffer);
                         currentRule = ruleInstance;
                         if (ruleInstance != null) {
@@ -282,7 +282,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         StandardWorkingMemory workingMemory = (StandardWorkingMemory) ((EngineWithWorkingMemoryInput) engineInput).getWorkingMemory();
         this.setWorkingMemory(workingMemory);
         _controller = engineInput.getExecutionController();
-        WorkingMemoryIterator wmi = new wmIterImpl_0(engineInput.getData(), workingMemory, 0);
+        WorkingMemoryIterator workingMemoryIterator = new wmIterImpl_0(engineInput.getData(), workingMemory, 0);
         AbstractEngineData engineData = this.engineData;
         RunningEngine existingEngine = null;
         try {
@@ -291,10 +291,10 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
             // rule throws.
             existingEngine = engineData.engine;
             engineData.engine = this;
-            Object[] currentObject = wmi.next(this);
+            Object[] currentObject = workingMemoryIterator.next(this);
             while (!stop && currentObject != null) {
                 this.callRules();
-                currentObject = wmi.next(this);
+                currentObject = workingMemoryIterator.next(this);
             }
         } finally  {
             engineData.engine = existingEngine;
@@ -316,18 +316,18 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
     }
 
     // Evaluates the supplier and keeps any exception it raised; soft exceptions are logged.
-    public AEHTuple aehEval(BoolSupplier lambda) throws Exception {
-        boolean x = false;
-        Exception exc = null;
+    public AEHTuple aehEval(BoolSupplier condition) throws Exception {
+        boolean result = false;
+        Exception exception = null;
         try {
-            x = lambda.get();
+            result = condition.get();
         } catch (Exception e) {
             if (aeh.hasSoftException(e)) {
                 exceptionLogger(e);
             }
-            exc = e;
+            exception = e;
         }
-        return new AEHTuple(x, exc);
+        return new AEHTuple(result, exception);
     }
 
     /**
@@ -346,9 +346,9 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
     }
 
     // Evaluates the supplier; a soft exception is logged and counts as false, any other is passed on.
-    public boolean aehProjF(BoolSupplier lambda) throws Exception {
+    public boolean aehProjF(BoolSupplier condition) throws Exception {
         try {
-            return lambda.get();
+            return condition.get();
         } catch (Exception e) {
             if (aeh.hasSoftException(e)) {
                 exceptionLogger(e);
@@ -367,34 +367,34 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         try {
             RuleInstanceImpl ruleInstance = null;
             Double discountedPrice = null;
-            boolean caught = false;
+            boolean hasDiscountedPrice = false;
             try {
                 discountedPrice = this.engineData.discountedPrice;
-                caught = true;
+                hasDiscountedPrice = true;
             } catch (Exception e) {
                 if (aeh.hasSoftException(e)) {
                     discountedPrice = null;
                     exceptionLogger(e);
                 }
             }
-            caught = caught && discountedPrice != null;
-            if (caught) {
-                boolean when_4 = false;
+            hasDiscountedPrice = hasDiscountedPrice && discountedPrice != null;
+            if (hasDiscountedPrice) {
+                boolean fires = false;
                 this.notifyBeforeStatementExecution(11);
                 // aehProjF turns a soft exception into false. A non-null bestOffer whose type cannot
                 // be read fails this test and also fails the negated test below, so neither branch
                 // fires for it.
                 if (aehProjF(() -> engineData.bestOffer != null) && aehProjF(() -> IlrCollectionUtil.isIn(new OfferType[] { OfferType.Discount, OfferType.Wallet }, engineData.bestOffer.getType())))
-                    when_4 = true;
+                    fires = true;
                 this.notifyAfterStatementExecution(11);
-                if (!when_4) {
+                if (!fires) {
                     ruleInstance = null;
-                    when_4 = false;
+                    fires = false;
                     // A null bestOffer takes this branch. The short-circuit OR means getType is
                     // then never called on it.
                     if ((aehProjF(() -> engineData.bestOffer == null) || aehProjF(() -> ! IlrCollectionUtil.isIn(new OfferType[] { OfferType.Discount, OfferType.Wallet }, engineData.bestOffer.getType()))))
-                        when_4 = true;
-                    if (when_4) {
+                        fires = true;
+                    if (fires) {
                         ruleInstance = getRuleInstance(SEQEngineDefinition.rulesArray[4], discountedPrice);
                         currentRule = ruleInstance;
                         if (ruleInstance != null) {
@@ -424,17 +424,17 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                                     // Wallet_reward gets the customer with the new total already
                                     // set. Only its wallet amount is copied back; the other fields
                                     // of the returned customer are ignored.
-                                    final Customer temp = (Customer) this.notifyVariableAssignment(Wallet_reward.run(((AbstractEngineData) this.getEngineData()).getRunContext(), this.engineData.discountedPrice, this.engineData.updatedCustomer), 17);
+                                    final Customer rewardedCustomer = (Customer) this.notifyVariableAssignment(Wallet_reward.run(((AbstractEngineData) this.getEngineData()).getRunContext(), this.engineData.discountedPrice, this.engineData.updatedCustomer), 17);
                                     this.notifyAfterStatementExecution(17);
                                     // updatedCustomer is re-read and re-created if it is null,
                                     // because Wallet_reward runs between the two writes.
-                                    Customer updatedCustomer_0 = this.engineData.updatedCustomer;
-                                    if (updatedCustomer_0 == null) {
-                                        updatedCustomer_0 = new Customer(null, null, null, 0.0, 0.0);
-                                        this.engineData.updatedCustomer = updatedCustomer_0;
+                                    Customer reloadedCustomer = this.engineData.updatedCustomer;
+                                    if (reloadedCustomer == null) {
+                                        reloadedCustomer = new Customer(null, null, null, 0.0, 0.0);
+                                        this.engineData.updatedCustomer = reloadedCustomer;
                                     }
                                     this.notifyBeforeStatementExecution(18);
-                                    updatedCustomer_0.setWalletAmount(temp.getWalletAmount());
+                                    reloadedCustomer.setWalletAmount(rewardedCustomer.getWalletAmount());
                                     this.notifyAfterStatementExecution(18);
                                 } finally {
                                     engineData.popExecutionObject();
@@ -468,18 +468,18 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                                 updatedCustomer.setTotalAmount(this.engineData.customer.getTotalAmount() + this.engineData.discountedPrice);
                                 this.notifyAfterStatementExecution(12);
                                 this.notifyBeforeStatementExecution(13);
-                                final Customer temp = (Customer) this.notifyVariableAssignment(Wallet_reward.run(((AbstractEngineData) this.getEngineData()).getRunContext(), this.engineData.discountedPrice, this.engineData.updatedCustomer), 13);
+                                final Customer rewardedCustomer = (Customer) this.notifyVariableAssignment(Wallet_reward.run(((AbstractEngineData) this.getEngineData()).getRunContext(), this.engineData.discountedPrice, this.engineData.updatedCustomer), 13);
                                 this.notifyAfterStatementExecution(13);
-                                Customer updatedCustomer_0 = this.engineData.updatedCustomer;
-                                if (updatedCustomer_0 == null) {
-                                    updatedCustomer_0 = new Customer(null, null, null, 0.0, 0.0);
-                                    this.engineData.updatedCustomer = updatedCustomer_0;
+                                Customer reloadedCustomer = this.engineData.updatedCustomer;
+                                if (reloadedCustomer == null) {
+                                    reloadedCustomer = new Customer(null, null, null, 0.0, 0.0);
+                                    this.engineData.updatedCustomer = reloadedCustomer;
                                 }
                                 this.notifyBeforeStatementExecution(14);
                                 // Only the wallet amount returned by Wallet_reward is kept. It
                                 // replaces any wallet value that Add Wallet discount set earlier
                                 // in the same pass.
-                                updatedCustomer_0.setWalletAmount(temp.getWalletAmount());
+                                reloadedCustomer.setWalletAmount(rewardedCustomer.getWalletAmount());
                                 this.notifyAfterStatementExecution(14);
                             } finally {
                                 engineData.popExecutionObject();
@@ -506,43 +506,43 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         try {
             RuleInstanceImpl ruleInstance = null;
             Offer offer = null;
-            boolean caught = false;
+            boolean hasBestOffer = false;
             try {
                 offer = this.engineData.bestOffer;
-                caught = true;
+                hasBestOffer = true;
             } catch (Exception e) {
                 if (aeh.hasSoftException(e)) {
                     offer = null;
                     exceptionLogger(e);
                 }
             }
-            caught = caught && offer != null;
-            if (caught) {
+            hasBestOffer = hasBestOffer && offer != null;
+            if (hasBestOffer) {
                 Offer bestOffer = null;
-                caught = false;
+                hasBestOffer = false;
                 try {
                     bestOffer = this.engineData.bestOffer;
-                    caught = true;
+                    hasBestOffer = true;
                 } catch (Exception e) {
                     if (aeh.hasSoftException(e)) {
                         bestOffer = null;
                         exceptionLogger(e);
                     }
                 }
-                caught = caught && bestOffer != null;
-                if (caught) {
-                    boolean when = false;
+                hasBestOffer = hasBestOffer && bestOffer != null;
+                if (hasBestOffer) {
+                    boolean fires = false;
                     try {
                         this.notifyBeforeStatementExecution(20);
-                        when = this.notifyEvaluation(this.setLocationIndex(20), offer.getType().equals(OfferType.Discount));
+                        fires = this.notifyEvaluation(this.setLocationIndex(20), offer.getType().equals(OfferType.Discount));
                         this.notifyAfterStatementExecution(20);
                     } catch (Exception e) {
                         if (aeh.hasSoftException(e)) {
-                            when = false;
+                            fires = false;
                             exceptionLogger(e);
                         }
                     }
-                    if (when) {
+                    if (fires) {
                         ruleInstance = getRuleInstance(SEQEngineDefinition.rulesArray[3], offer, bestOffer);
                         currentRule = ruleInstance;
                         if (ruleInstance != null) {
@@ -591,45 +591,45 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         try {
             RuleInstanceImpl ruleInstance = null;
             Offer offer = null;
-            boolean caught = false;
+            boolean hasBestOffer = false;
             try {
                 offer = this.engineData.bestOffer;
-                caught = true;
+                hasBestOffer = true;
             } catch (Exception e) {
                 if (aeh.hasSoftException(e)) {
                     offer = null;
                     exceptionLogger(e);
                 }
             }
-            caught = caught && offer != null;
-            if (caught) {
+            hasBestOffer = hasBestOffer && offer != null;
+            if (hasBestOffer) {
                 Offer bestOffer = null;
-                caught = false;
+                hasBestOffer = false;
                 try {
                     bestOffer = this.engineData.bestOffer;
-                    caught = true;
+                    hasBestOffer = true;
                 } catch (Exception e) {
                     if (aeh.hasSoftException(e)) {
                         bestOffer = null;
                         exceptionLogger(e);
                     }
                 }
-                caught = caught && bestOffer != null;
-                if (caught) {
-                    boolean when = false;
+                hasBestOffer = hasBestOffer && bestOffer != null;
+                if (hasBestOffer) {
+                    boolean fires = false;
                     try {
                         this.notifyBeforeStatementExecution(24);
                         // An offer with a null type raises an exception here. A soft exception is
                         // logged, and the condition stays false, so the rule does not fire.
-                        when = this.notifyEvaluation(this.setLocationIndex(24), offer.getType().equals(OfferType.Wallet));
+                        fires = this.notifyEvaluation(this.setLocationIndex(24), offer.getType().equals(OfferType.Wallet));
                         this.notifyAfterStatementExecution(24);
                     } catch (Exception e) {
                         if (aeh.hasSoftException(e)) {
-                            when = false;
+                            fires = false;
                             exceptionLogger(e);
                         }
                     }
-                    if (when) {
+                    if (fires) {
                         ruleInstance = getRuleInstance(SEQEngineDefinition.rulesArray[2], offer, bestOffer);
                         currentRule = ruleInstance;
                         if (ruleInstance != null) {
@@ -657,13 +657,13 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                                     this.notifyAfterStatementExecution(26);
                                     // updatedCustomer is re-checked before the offer is added,
                                     // matching the lazy creation used before every write.
-                                    Customer updatedCustomer_0 = this.engineData.updatedCustomer;
-                                    if (updatedCustomer_0 == null) {
-                                        updatedCustomer_0 = new Customer(null, null, null, 0.0, 0.0);
-                                        this.engineData.updatedCustomer = updatedCustomer_0;
+                                    Customer reloadedCustomer = this.engineData.updatedCustomer;
+                                    if (reloadedCustomer == null) {
+                                        reloadedCustomer = new Customer(null, null, null, 0.0, 0.0);
+                                        this.engineData.updatedCustomer = reloadedCustomer;
                                     }
                                     this.notifyBeforeStatementExecution(27);
-                                    updatedCustomer_0.addTo_offers(this.engineData.bestOffer);
+                                    reloadedCustomer.addTo_offers(this.engineData.bestOffer);
                                     this.notifyAfterStatementExecution(27);
                                 } finally {
                                     engineData.popExecutionObject();
